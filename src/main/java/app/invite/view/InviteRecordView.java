@@ -1,0 +1,18 @@
+package app.invite.view;
+
+import app.base.BaseView;
+
+import com.camera.invite.bean.InviteRecordBean;
+
+public interface InviteRecordView extends BaseView {
+
+    /**
+     * Called only for response code 1 with non-null data.
+     */
+    void setRewardData(InviteRecordBean bean);
+
+    /**
+     * code is -1 when no response object arrived.
+     */
+    void showError(int code, String message);
+}
