@@ -3,8 +3,8 @@ package app.update;
 import android.text.TextUtils;
 
 import app.AppContext;
-import app.base.BasePresenter;
-import app.base.net.ApiRequest;
+import app.core.base.BasePresenter;
+import app.core.base.net.ApiRequest;
 import app.user.manager.UserManager;
 
 import app.route.paths.ApiUrls;
@@ -14,12 +14,13 @@ import com.camera.splash.bean.UpdataApkInfo;
 import com.google.gson.reflect.TypeToken;
 import com.net.entry.ResultInfo;
 
-import f.h;
+import rx.Subscriber;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class UpdateApi {
     /**
@@ -36,13 +37,13 @@ public class UpdateApi {
         // Device id and package type are always put in params, unlike the login fields above.
         params.put("imeil", MyApplication.mUuid);
         params.put("package_type", packageType);
-        ApiRequest.with(AppContext.getContext())
+        ApiRequest.getInstance(AppContext.getContext())
                 .request(ApiUrls.getInstance().getUpdateUrl(),
                         new TypeToken<ResultInfo<UpdataApkInfo>>() {
                         }.getType(), params, BasePresenter.getHeaders())
-                .B(f.p.a_2.d())
-                .p(AndroidSchedulers.mainThread())
-                .y(new h<ResultInfo<UpdataApkInfo>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultInfo<UpdataApkInfo>>() {
                     @Override
                     public void onCompleted() {
                     }

@@ -4,16 +4,16 @@ import com.camera.index.bean.GameListBean;
 import com.google.gson.reflect.TypeToken;
 import com.net.entry.ResultInfo;
 
-import f.h;
+import rx.Subscriber;
 
 import java.util.Map;
 
-import app.common.base.BasePresenter;
+import app.core.base.BasePresenter;
 import app.common.base.BaseView;
-import app.common.base.net.ApiRequest;
+import app.core.base.net.ApiRequest;
 import app.home.view.IndexGamesView;
 import app.route.paths.ApiUrls;
-import app.common.user.manager.UserManager;
+import app.user.manager.UserManager;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
@@ -37,7 +37,7 @@ public class IndexGamePresenter extends BasePresenter {
         params.put("device_id", UserManager.getInstance().getDeviceId());
         addSubscription(ApiRequest.getInstance(context).request(
                 ApiUrls.getInstance().getGameListUrl(), new TypeToken<ResultInfo<GameListBean>>(){}.getType(),
-                params, getRequestConfig()).p(AndroidSchedulers.mainThread()).y(new h<ResultInfo<GameListBean>>() {
+                params, getHeaders()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResultInfo<GameListBean>>() {
             @Override
             public void onCompleted() {
                 if (view != null){
@@ -99,7 +99,7 @@ public class IndexGamePresenter extends BasePresenter {
         params.put("device_id", UserManager.getInstance().getDeviceId());
         addSubscription(ApiRequest.getInstance(context).request(
                 ApiUrls.getInstance().getBannerGameListUrl(), new TypeToken<ResultInfo<GameListBean>>(){}.getType(),
-                params, getRequestConfig()).p(AndroidSchedulers.mainThread()).y(new h<ResultInfo<GameListBean>>() {
+                params, getHeaders()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResultInfo<GameListBean>>() {
             @Override
             public void onCompleted() {
                 if (view != null){

@@ -6,13 +6,13 @@ import com.camera.index.bean.SearchGame;
 import com.google.gson.reflect.TypeToken;
 import com.net.entry.ResultInfo;
 
-import f.h;
+import rx.Subscriber;
 
 import java.util.List;
 import java.util.Map;
 
-import app.common.base.BasePresenter;
-import app.common.base.net.ApiRequest;
+import app.core.base.BasePresenter;
+import app.core.base.net.ApiRequest;
 import app.home.view.SearchResultView;
 import app.route.paths.ApiUrls;
 import rx.android.schedulers.AndroidSchedulers;
@@ -34,7 +34,7 @@ public class SearchPresenter extends BasePresenter {
         params.put("len", "10");
         addSubscription(ApiRequest.getInstance(MyApplication.getInstance().getApplicationContext()).request(
                 ApiUrls.getInstance().getSearchUrl(), new TypeToken<ResultInfo<ResultList<SearchGame>>>(){}.getType(),
-                params, getRequestConfig()).p(AndroidSchedulers.mainThread()).y(new h<ResultInfo<ResultList<SearchGame>>>() {
+                params, getHeaders()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResultInfo<ResultList<SearchGame>>>() {
             @Override
             public void onCompleted() {
                 // The view may be detached before the response arrives, so every callback checks
@@ -91,7 +91,7 @@ public class SearchPresenter extends BasePresenter {
         params.put("search_type", "3");
         addSubscription(ApiRequest.getInstance(MyApplication.getInstance().getApplicationContext()).request(
                 ApiUrls.getInstance().getSearchUrl(), new TypeToken<ResultInfo<ResultList<SearchGame>>>(){}.getType(),
-                params, getRequestConfig()).p(AndroidSchedulers.mainThread()).y(new h<ResultInfo<ResultList<SearchGame>>>() {
+                params, getHeaders()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResultInfo<ResultList<SearchGame>>>() {
             @Override
             public void onCompleted() {
                 if (view != null){
@@ -143,7 +143,7 @@ public class SearchPresenter extends BasePresenter {
         params.put("search_type", "2");
         addSubscription(ApiRequest.getInstance(MyApplication.getInstance().getApplicationContext()).request(
                 ApiUrls.getInstance().getSearchUrl(), new TypeToken<ResultInfo<ResultList<SearchGame>>>(){}.getType(),
-                params, getRequestConfig()).p(AndroidSchedulers.mainThread()).y(new h<ResultInfo<ResultList<SearchGame>>>() {
+                params, getHeaders()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResultInfo<ResultList<SearchGame>>>() {
             @Override
             public void onCompleted() {
                 if (view != null){

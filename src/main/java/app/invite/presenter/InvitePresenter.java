@@ -1,9 +1,9 @@
 package app.invite.presenter;
 
-import app.base.BasePresenter;
-import app.base.net.ApiRequest;
+import app.core.base.BasePresenter;
+import app.core.base.net.ApiRequest;
 import app.user.manager.UserManager;
-import app.util.ToastUtil;
+import app.core.util.ToastUtil;
 
 import app.invite.view.InviteView;
 import app.route.paths.ApiUrls;
@@ -15,7 +15,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.net.entry.ResultInfo;
 
-import f.k.b_2;
+import rx.functions.Action1;
 
 import java.util.Map;
 
@@ -36,8 +36,8 @@ public class InvitePresenter extends BasePresenter {
         loading = true;
         Map<String, String> params = createParams(ApiUrls.getInstance().getBindCodeUrl());
         params.put("bind_code", code);
-        addSubscription(ApiRequest.with(context).request(ApiUrls.getInstance().getBindCodeUrl(), new TypeToken<ResultInfo<JSONObject>>() {
-        }.getType(), params, getHeaders()).p(AndroidSchedulers.mainThread()).A(new b_2<ResultInfo<JSONObject>>() {
+        addSubscription(ApiRequest.getInstance(context).request(ApiUrls.getInstance().getBindCodeUrl(), new TypeToken<ResultInfo<JSONObject>>() {
+        }.getType(), params, getHeaders()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<ResultInfo<JSONObject>>() {
             @Override
             public void call(ResultInfo<JSONObject> resultInfo) {
                 // Cleared before the view check, so a detached view does not keep later requests
@@ -54,10 +54,10 @@ public class InvitePresenter extends BasePresenter {
                         } else {
                             // Bind failures only toast; showError is never called here, unlike the
                             // other requests.
-                            ToastUtil.showToast(resultInfo.getMsg());
+                            ToastUtil.showShort(resultInfo.getMsg());
                         }
                     } else {
-                        ToastUtil.showToast(AppManager.getInstance().getAppConfig().getData_error());
+                        ToastUtil.showShort(AppManager.getInstance().getConfig().getData_error());
                     }
                 }
             }
@@ -69,8 +69,8 @@ public class InvitePresenter extends BasePresenter {
         loading = true;
         Map<String, String> params = createParams(ApiUrls.getInstance().getInviteInfoUrl());
         params.put("share_version", "6");
-        addSubscription(ApiRequest.with(context).request(ApiUrls.getInstance().getInviteInfoUrl(), new TypeToken<ResultInfo<InviteInfoBean>>() {
-        }.getType(), params, getHeaders()).p(AndroidSchedulers.mainThread()).A(new b_2<ResultInfo<InviteInfoBean>>() {
+        addSubscription(ApiRequest.getInstance(context).request(ApiUrls.getInstance().getInviteInfoUrl(), new TypeToken<ResultInfo<InviteInfoBean>>() {
+        }.getType(), params, getHeaders()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<ResultInfo<InviteInfoBean>>() {
             @Override
             public void call(ResultInfo<InviteInfoBean> resultInfo) {
                 loading = false;
@@ -83,11 +83,11 @@ public class InvitePresenter extends BasePresenter {
                             ((InviteView) view).showInviteInfo(resultInfo.getData());
                         } else {
                             ((InviteView) view).showError(resultInfo.getCode(), resultInfo.getMsg());
-                            ToastUtil.showToast(resultInfo.getMsg());
+                            ToastUtil.showShort(resultInfo.getMsg());
                         }
                     } else {
-                        ((InviteView) view).showError(-1, AppManager.getInstance().getAppConfig().getData_error());
-                        ToastUtil.showToast(AppManager.getInstance().getAppConfig().getData_error());
+                        ((InviteView) view).showError(-1, AppManager.getInstance().getConfig().getData_error());
+                        ToastUtil.showShort(AppManager.getInstance().getConfig().getData_error());
                     }
                 }
             }
@@ -102,8 +102,8 @@ public class InvitePresenter extends BasePresenter {
         loading = true;
         Map<String, String> params = createParams(ApiUrls.getInstance().getApplyRewardUrl());
         params.put("reward_money", rewardMoney);
-        addSubscription(ApiRequest.with(context).request(ApiUrls.getInstance().getApplyRewardUrl(), new TypeToken<ResultInfo<ApplyResultBean>>() {
-        }.getType(), params, getHeaders()).p(AndroidSchedulers.mainThread()).A(new b_2<ResultInfo<ApplyResultBean>>() {
+        addSubscription(ApiRequest.getInstance(context).request(ApiUrls.getInstance().getApplyRewardUrl(), new TypeToken<ResultInfo<ApplyResultBean>>() {
+        }.getType(), params, getHeaders()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<ResultInfo<ApplyResultBean>>() {
             @Override
             public void call(ResultInfo<ApplyResultBean> resultInfo) {
                 loading = false;
@@ -115,11 +115,11 @@ public class InvitePresenter extends BasePresenter {
                             ((InviteView) view).showApplyResult(resultInfo.getData());
                         } else {
                             ((InviteView) view).showError(resultInfo.getCode(), resultInfo.getMsg());
-                            ToastUtil.showToast(resultInfo.getMsg());
+                            ToastUtil.showShort(resultInfo.getMsg());
                         }
                     } else {
-                        ((InviteView) view).showError(-1, AppManager.getInstance().getAppConfig().getData_error());
-                        ToastUtil.showToast(AppManager.getInstance().getAppConfig().getData_error());
+                        ((InviteView) view).showError(-1, AppManager.getInstance().getConfig().getData_error());
+                        ToastUtil.showShort(AppManager.getInstance().getConfig().getData_error());
                     }
                 }
             }
@@ -133,8 +133,8 @@ public class InvitePresenter extends BasePresenter {
         if (loading) return;
         loading = true;
         Map<String, String> params = createParams(ApiUrls.getInstance().getRewardStatusUrl());
-        addSubscription(ApiRequest.with(context).request(ApiUrls.getInstance().getRewardStatusUrl(), new TypeToken<ResultInfo<JsonObject>>() {
-        }.getType(), params, getHeaders()).p(AndroidSchedulers.mainThread()).A(new b_2<ResultInfo<JsonObject>>() {
+        addSubscription(ApiRequest.getInstance(context).request(ApiUrls.getInstance().getRewardStatusUrl(), new TypeToken<ResultInfo<JsonObject>>() {
+        }.getType(), params, getHeaders()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<ResultInfo<JsonObject>>() {
             @Override
             public void call(ResultInfo<JsonObject> resultInfo) {
                 loading = false;
@@ -147,11 +147,11 @@ public class InvitePresenter extends BasePresenter {
                             ((InviteView) view).onStatusUpdated();
                         } else {
                             ((InviteView) view).showError(resultInfo.getCode(), resultInfo.getMsg());
-                            ToastUtil.showToast(resultInfo.getMsg());
+                            ToastUtil.showShort(resultInfo.getMsg());
                         }
                     } else {
-                        ((InviteView) view).showError(-1, AppManager.getInstance().getAppConfig().getData_error());
-                        ToastUtil.showToast(AppManager.getInstance().getAppConfig().getData_error());
+                        ((InviteView) view).showError(-1, AppManager.getInstance().getConfig().getData_error());
+                        ToastUtil.showShort(AppManager.getInstance().getConfig().getData_error());
                     }
                 }
             }

@@ -2,9 +2,9 @@ package app.invite.presenter;
 
 import android.text.TextUtils;
 
-import app.base.BasePresenter;
-import app.base.net.ApiRequest;
-import app.util.ToastUtil;
+import app.core.base.BasePresenter;
+import app.core.base.net.ApiRequest;
+import app.core.util.ToastUtil;
 
 import app.invite.view.InviteRecordView;
 import app.route.paths.ApiUrls;
@@ -15,7 +15,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.net.entry.ResultInfo;
 
-import f.k.b_2;
+import rx.functions.Action1;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -49,8 +49,8 @@ public class InviteRecordPresenter extends BasePresenter {
                 e.printStackTrace();
             }
         }
-        addSubscription(ApiRequest.with(context).request(ApiUrls.getInstance().getInviteRecordUrl(), new TypeToken<ResultInfo<InviteRecordBean>>() {
-        }.getType(), params, getHeaders()).p(AndroidSchedulers.mainThread()).A(new b_2<ResultInfo<InviteRecordBean>>() {
+        addSubscription(ApiRequest.getInstance(context).request(ApiUrls.getInstance().getInviteRecordUrl(), new TypeToken<ResultInfo<InviteRecordBean>>() {
+        }.getType(), params, getHeaders()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<ResultInfo<InviteRecordBean>>() {
             @Override
             public void call(ResultInfo<InviteRecordBean> resultInfo) {
                 // Cleared before the view check, so a detached view still frees the presenter for
@@ -67,11 +67,11 @@ public class InviteRecordPresenter extends BasePresenter {
                             ((InviteRecordView) view).setRewardData(resultInfo.getData());
                         } else {
                             ((InviteRecordView) view).showError(resultInfo.getCode(), resultInfo.getMsg());
-                            ToastUtil.showToast(resultInfo.getMsg());
+                            ToastUtil.showShort(resultInfo.getMsg());
                         }
                     } else {
-                        ((InviteRecordView) view).showError(-1, AppManager.getInstance().getAppConfig().getData_error());
-                        ToastUtil.showToast(AppManager.getInstance().getAppConfig().getData_error());
+                        ((InviteRecordView) view).showError(-1, AppManager.getInstance().getConfig().getData_error());
+                        ToastUtil.showShort(AppManager.getInstance().getConfig().getData_error());
                     }
                 }
             }
@@ -86,8 +86,8 @@ public class InviteRecordPresenter extends BasePresenter {
         Map<String, String> params = createParams(ApiUrls.getInstance().getApprenticeStatusUrl());
         params.put("apprentice_id", apprenticeId);
         params.put("status", status);
-        addSubscription(ApiRequest.with(context).request(ApiUrls.getInstance().getApprenticeStatusUrl(), new TypeToken<ResultInfo<JsonObject>>() {
-        }.getType(), params, getHeaders()).p(AndroidSchedulers.mainThread()).A(new b_2<ResultInfo<JsonObject>>() {
+        addSubscription(ApiRequest.getInstance(context).request(ApiUrls.getInstance().getApprenticeStatusUrl(), new TypeToken<ResultInfo<JsonObject>>() {
+        }.getType(), params, getHeaders()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<ResultInfo<JsonObject>>() {
             @Override
             public void call(ResultInfo<JsonObject> resultInfo) {
             }

@@ -1,6 +1,6 @@
 package app.invite.view;
 
-import app.base.BaseView;
+import app.common.base.BaseView;
 
 import com.camera.invite.bean.InviteRecordBean;
 

@@ -3,7 +3,7 @@ package app.invite.view;
 import com.camera.invite.bean.ApplyResultBean;
 import com.camera.invite.bean.InviteInfoBean;
 
-import app.base.BaseView;
+import app.common.base.BaseView;
 
 public interface InviteView extends BaseView {
 

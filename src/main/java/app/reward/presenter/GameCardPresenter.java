@@ -12,6 +12,7 @@ import com.net.entry.ResultInfo;
 import java.util.Map;
 
 import app.route.paths.ApiUrls;
+import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
@@ -34,13 +35,13 @@ public class GameCardPresenter extends BasePresenter {
             ((GameCardView) view).showLoadingView();
         }
 
-        Map<String, String> params = buildParams(ApiUrls.getInstance().getGameCardsUrl());
+        Map<String, String> params = createParams(ApiUrls.getInstance().getGameCardsUrl());
 
         addSubscription(ApiRequest.getInstance(context)
                 .request(ApiUrls.getInstance().getGameCardsUrl(), new TypeToken<ResultInfo<GameCardData>>() {
-                }.getType(), params, requestOptions())
-                .p(AndroidSchedulers.mainThread())
-                .y(new f.h<ResultInfo<GameCardData>>() {
+                }.getType(), params, getHeaders())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultInfo<GameCardData>>() {
 
 
                     @Override
@@ -74,13 +75,13 @@ public class GameCardPresenter extends BasePresenter {
                                     if (result.getData() != null && null != result.getData()) {
                                         ((GameCardView) view).showCards(result.getData());
                                     } else {
-                                        ((GameCardView) view).showCardsError(-2,AppManager.getInstance().getTextConfig().getCard_empty2());
+                                        ((GameCardView) view).showCardsError(-2,AppManager.getInstance().getConfig().getCard_empty2());
                                     }
                                 } else {
                                     ((GameCardView) view).showCardsError(result.getCode(), result.getMsg());
                                 }
                             } else {
-                                ((GameCardView) view).showCardsError(-1, AppManager.getInstance().getTextConfig().getData_error());
+                                ((GameCardView) view).showCardsError(-1, AppManager.getInstance().getConfig().getData_error());
 
                             }
                         }

@@ -14,7 +14,9 @@ import com.net.entry.ResultInfo;
 import java.util.Map;
 
 import app.route.paths.ApiUrls;
+import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
 
 /**
  * Loads the activity index, claims the red packet and reports task results, all updating one
@@ -29,13 +31,13 @@ public class NewbiesPresenter extends BasePresenter {
         if (loading)
             return;
         loading = true;
-        Map<String, String> stringMap = buildParams(ApiUrls.getInstance().getNewbiesIndexUrl());
+        Map<String, String> stringMap = createParams(ApiUrls.getInstance().getNewbiesIndexUrl());
 
         addSubscription(ApiRequest.getInstance(context)
                 .request(ApiUrls.getInstance().getNewbiesIndexUrl(), new TypeToken<ResultInfo<NewbiesActIndex>>() {
-                }.getType(), stringMap, requestOptions())
-                .p(AndroidSchedulers.mainThread())
-                .y(new f.h<ResultInfo<NewbiesActIndex>>() {
+                }.getType(), stringMap, getHeaders())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultInfo<NewbiesActIndex>>() {
                     @Override
                     public void onCompleted() {
                         loading = false;
@@ -81,14 +83,14 @@ public class NewbiesPresenter extends BasePresenter {
         loading = true;
 
 
-        Map<String, String> stringMap = buildParams(ApiUrls.getInstance().getNewbiesRedReceiveUrl());
+        Map<String, String> stringMap = createParams(ApiUrls.getInstance().getNewbiesRedReceiveUrl());
 
 
         addSubscription(ApiRequest.getInstance(context)
                 .request(ApiUrls.getInstance().getNewbiesRedReceiveUrl(), new TypeToken<ResultInfo<NewbiesRedReceiveBean>>() {
-                }.getType(), stringMap, requestOptions())
-                .p(AndroidSchedulers.mainThread())
-                .A(new f.k.b_2<ResultInfo<NewbiesRedReceiveBean>>() {
+                }.getType(), stringMap, getHeaders())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ResultInfo<NewbiesRedReceiveBean>>() {
                     @Override
                     public void call(ResultInfo<NewbiesRedReceiveBean> result) {
                         loading = false;
@@ -98,12 +100,12 @@ public class NewbiesPresenter extends BasePresenter {
                             // is 1. The code is checked only when data is present, and a non-1
                             // code shows the server message as a toast rather than an error view.
                             if (null == result || null == result.getData()) {
-                                ToastUtil.showText("网络请求失败，请稍后再试");
+                                ToastUtil.showShort("网络请求失败，请稍后再试");
                             } else {
                                 if (result.getCode() == 1) {
                                     ((NewbiesView) view).redResult(result.getData());
                                 } else {
-                                    ToastUtil.showMessage(result.getMsg());
+                                    ToastUtil.showShort(result.getMsg());
                                 }
                             }
                         }
@@ -117,14 +119,14 @@ public class NewbiesPresenter extends BasePresenter {
 
         // This method neither checks nor sets loading. It can run alongside the other requests,
         // and every call sends its own report.
-        Map<String, String> stringMap = buildParams(ApiUrls.getInstance().getNewbiesTaskReportUrl());
+        Map<String, String> stringMap = createParams(ApiUrls.getInstance().getNewbiesTaskReportUrl());
         stringMap.put("reward_code", code);
         stringMap.put("ad_source", adSource);
         addSubscription(ApiRequest.getInstance(context)
                 .request(ApiUrls.getInstance().getNewbiesTaskReportUrl(), new TypeToken<ResultInfo<JsonObject>>() {
-                }.getType(), stringMap, requestOptions())
-                .p(AndroidSchedulers.mainThread())
-                .y(new f.h<ResultInfo<JsonObject>>() {
+                }.getType(), stringMap, getHeaders())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultInfo<JsonObject>>() {
                     @Override
                     public void onCompleted() {
                         if (view != null) {
@@ -136,7 +138,7 @@ public class NewbiesPresenter extends BasePresenter {
                     public void onError(Throwable e) {
                         // On failure the user only sees a toast with the exception message. The
                         // view gets neither complete() nor taskFaild.
-                        ToastUtil.showText(e.getMessage());
+                        ToastUtil.showShort(e.getMessage());
                     }
 
                     @Override

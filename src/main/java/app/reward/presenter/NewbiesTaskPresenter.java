@@ -15,6 +15,7 @@ import java.util.Map;
 
 import app.route.paths.ApiUrls;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
 
 /**
  * Loads one of two task lists into a NewbieTaskView. Both methods share the loading flag, so only
@@ -29,13 +30,13 @@ public class NewbiesTaskPresenter extends BasePresenter {
             return;
         // The flag is reset only inside the result callback below.
         loading = true;
-        Map<String, String> stringMap = buildParams(ApiUrls.getInstance().getNewbiesTaskUrl());
+        Map<String, String> stringMap = createParams(ApiUrls.getInstance().getNewbiesTaskUrl());
 
         addSubscription(ApiRequest.getInstance(context)
                 .request(ApiUrls.getInstance().getNewbiesTaskUrl(), new TypeToken<ResultInfo<NewbiesTaskBean>>() {
-                }.getType(), stringMap, requestOptions())
-                .p(AndroidSchedulers.mainThread())
-                .A(new f.k.b_2<ResultInfo<NewbiesTaskBean>>() {
+                }.getType(), stringMap, getHeaders())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ResultInfo<NewbiesTaskBean>>() {
                     @Override
                     public void call(ResultInfo<NewbiesTaskBean> result) {
                         loading = false;
@@ -51,11 +52,11 @@ public class NewbiesTaskPresenter extends BasePresenter {
                                     ((NewbieTaskView) view).showResult(result.getData());
                                 } else {
                                     ((NewbieTaskView) view).showTaskError(result.getCode(),result.getMsg());
-                                    ToastUtil.showMessage(result.getMsg());
+                                    ToastUtil.showShort(result.getMsg());
                                 }
                             } else {
-                                ((NewbieTaskView) view).showTaskError(-1,AppManager.getInstance().getTextConfig().getData_error());
-                                ToastUtil.showMessage(AppManager.getInstance().getTextConfig().getData_error());
+                                ((NewbieTaskView) view).showTaskError(-1,AppManager.getInstance().getConfig().getData_error());
+                                ToastUtil.showShort(AppManager.getInstance().getConfig().getData_error());
                             }
                         }
                     }
@@ -71,13 +72,13 @@ public class NewbiesTaskPresenter extends BasePresenter {
         if (loading)
             return;
         loading = true;
-        Map<String, String> stringMap = buildParams(ApiUrls.getInstance().getNewbiesTask5Url());
+        Map<String, String> stringMap = createParams(ApiUrls.getInstance().getNewbiesTask5Url());
 
         addSubscription(ApiRequest.getInstance(context)
                 .request(ApiUrls.getInstance().getNewbiesTask5Url(), new TypeToken<ResultInfo<NewbiesTask5Bean>>() {
-                }.getType(), stringMap, requestOptions())
-                .p(AndroidSchedulers.mainThread())
-                .A(new f.k.b_2<ResultInfo<NewbiesTask5Bean>>() {
+                }.getType(), stringMap, getHeaders())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ResultInfo<NewbiesTask5Bean>>() {
                     @Override
                     public void call(ResultInfo<NewbiesTask5Bean> result) {
                         loading = false;
@@ -88,11 +89,11 @@ public class NewbiesTaskPresenter extends BasePresenter {
                                     ((NewbieTaskView) view).showResult(result.getData());
                                 } else {
                                     ((NewbieTaskView) view).showTaskError(result.getCode(),result.getMsg());
-                                    ToastUtil.showMessage(result.getMsg());
+                                    ToastUtil.showShort(result.getMsg());
                                 }
                             } else {
-                                ((NewbieTaskView) view).showTaskError(-1,AppManager.getInstance().getTextConfig().getData_error());
-                                ToastUtil.showMessage(AppManager.getInstance().getTextConfig().getData_error());
+                                ((NewbieTaskView) view).showTaskError(-1,AppManager.getInstance().getConfig().getData_error());
+                                ToastUtil.showShort(AppManager.getInstance().getConfig().getData_error());
                             }
                         }
                     }

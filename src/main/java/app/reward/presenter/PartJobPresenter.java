@@ -14,7 +14,9 @@ import com.net.entry.ResultInfo;
 import java.util.Map;
 
 import app.route.paths.ApiUrls;
+import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
 
 /**
  * Loads the PartJob index, reports reward results and fetches the interception ad, all updating a
@@ -27,13 +29,13 @@ public class PartJobPresenter extends BasePresenter {
         if (loading)
             return;
         loading = true;
-        Map<String, String> stringMap = buildParams(ApiUrls.getInstance().getPartJobIndexUrl());
+        Map<String, String> stringMap = createParams(ApiUrls.getInstance().getPartJobIndexUrl());
 
         addSubscription(ApiRequest.getInstance(context)
                 .request(ApiUrls.getInstance().getPartJobIndexUrl(), new TypeToken<ResultInfo<PartJobIndexBean>>() {
-                }.getType(), stringMap, requestOptions())
-                .p(AndroidSchedulers.mainThread())
-                .y(new f.h<ResultInfo<PartJobIndexBean>>() {
+                }.getType(), stringMap, getHeaders())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultInfo<PartJobIndexBean>>() {
                     @Override
                     public void onCompleted() {
                         loading = false;
@@ -76,15 +78,15 @@ public class PartJobPresenter extends BasePresenter {
     public void reportRewardResult(String code, String adSource, String cpm) {
 
         // reward_code, ad_source and cpm are passed through from the caller unchanged.
-        Map<String, String> stringMap = buildParams(ApiUrls.getInstance().getPartRewardUrl());
+        Map<String, String> stringMap = createParams(ApiUrls.getInstance().getPartRewardUrl());
         stringMap.put("reward_code", code);
         stringMap.put("ad_source", adSource);
         stringMap.put("cpm", cpm);
         addSubscription(ApiRequest.getInstance(context)
                 .request(ApiUrls.getInstance().getPartRewardUrl(), new TypeToken<ResultInfo<PartRewardBean>>() {
-                }.getType(), stringMap, requestOptions())
-                .p(AndroidSchedulers.mainThread())
-                .y(new f.h<ResultInfo<PartRewardBean>>() {
+                }.getType(), stringMap, getHeaders())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultInfo<PartRewardBean>>() {
                     @Override
                     public void onCompleted() {
                         if (view != null) {
@@ -96,7 +98,7 @@ public class PartJobPresenter extends BasePresenter {
                     public void onError(Throwable e) {
                         // On failure the user only sees a toast with the exception message. The
                         // view gets neither receiveFaild nor complete().
-                        ToastUtil.showText(e.getMessage());
+                        ToastUtil.showShort(e.getMessage());
                     }
 
                     @Override
@@ -124,14 +126,14 @@ public class PartJobPresenter extends BasePresenter {
         if (loading)
             return;
         loading = true;
-        Map<String, String> stringMap = buildParams(ApiUrls.getInstance().getInterceptionAdUrl());
+        Map<String, String> stringMap = createParams(ApiUrls.getInstance().getInterceptionAdUrl());
 
 
         addSubscription(ApiRequest.getInstance(context)
                 .request(ApiUrls.getInstance().getInterceptionAdUrl(), new TypeToken<ResultInfo<PartJobIndexBean.InterceptionAdBean>>() {
-                }.getType(), stringMap, requestOptions())
-                .p(AndroidSchedulers.mainThread())
-                .A(new f.k.b_2<ResultInfo<PartJobIndexBean.InterceptionAdBean>>() {
+                }.getType(), stringMap, getHeaders())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ResultInfo<PartJobIndexBean.InterceptionAdBean>>() {
                     @Override
                     public void call(ResultInfo<PartJobIndexBean.InterceptionAdBean> result) {
                         loading = false;
@@ -141,12 +143,12 @@ public class PartJobPresenter extends BasePresenter {
                             // the data-error toast. A non-1 code with data shows the server
                             // message. No error view is used in this method.
                             if (null == result || null == result.getData()) {
-                                ToastUtil.showText(AppManager.getInstance().getTextConfig().getData_error());
+                                ToastUtil.showShort(AppManager.getInstance().getConfig().getData_error());
                             } else {
                                 if (result.getCode() == 1) {
                                     ((PartJobView) view).showUnlockTask(result.getData());
                                 } else {
-                                    ToastUtil.showMessage(result.getMsg());
+                                    ToastUtil.showShort(result.getMsg());
                                 }
                             }
                         }

@@ -10,6 +10,7 @@ import app.core.base.BasePresenter;
 import app.core.base.net.ApiRequest;
 import app.core.reward.view.RewardAdView;
 import app.route.paths.ApiUrls;
+import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
@@ -24,16 +25,16 @@ public class VideoRewardPresenter extends BasePresenter {
             return;
         loading = true;
         // The URL given to buildParams is the one requested below, so keep the two calls matched.
-        Map<String, String> stringMap = buildParams(ApiUrls.getInstance().getVideoRedReceiveUrl());
+        Map<String, String> stringMap = createParams(ApiUrls.getInstance().getVideoRedReceiveUrl());
         stringMap.put("video_ad_type", adtype);
         stringMap.put("reward_code", code);
 
 
         addSubscription(ApiRequest.getInstance(context)
                 .request(ApiUrls.getInstance().getVideoRedReceiveUrl(), new TypeToken<ResultInfo<NewbiesRedReceiveBean>>() {
-                }.getType(), stringMap, requestOptions())
-                .p(AndroidSchedulers.mainThread())
-                .y(new f.h<ResultInfo<NewbiesRedReceiveBean>>() {
+                }.getType(), stringMap, getHeaders())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultInfo<NewbiesRedReceiveBean>>() {
                     @Override
                     public void onCompleted() {
                         loading = false;

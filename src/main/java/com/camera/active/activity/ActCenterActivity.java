@@ -44,7 +44,7 @@ public class ActCenterActivity extends BaseActivity implements ActCenterView {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_act_center);
-        StatusBarUtils.setStatusBarMode(true, this);
+        StatusBarUtils.setLightStatusBar(true, this);
         presenter = new ActCenterPresenter();
         presenter.attachView(this);
         // loadActs touches loadingView, so initViews must have built it before this first load of
@@ -78,10 +78,10 @@ public class ActCenterActivity extends BaseActivity implements ActCenterView {
         });
 
         tabLayout = findViewById(R.id.tab_classify);
-        tabLayout.E(new XTabLayout.OnTabSelectedListener() {
+        tabLayout.addOnTabSelectedListener(new XTabLayout.OnTabSelectedListener() {
             @Override
-            public void a(XTabLayout.Tab tab) {
-                String type_id = (String) tab.k();
+            public void onTabSelected(XTabLayout.Tab tab) {
+                String type_id = (String) tab.getTag();
                 // An empty id, the type already shown, or a switch while a load is running is
                 // ignored. The tab position is stored only once a load for that tab starts.
                 if (!TextUtils.isEmpty(type_id) && swipeRefreshLayout != null && !type_id.equals(swipeRefreshLayout.getTag())) {
@@ -90,18 +90,18 @@ public class ActCenterActivity extends BaseActivity implements ActCenterView {
                         // instead of the previous tab's items.
                         adapter.setNewData(null);
                         loadActs(type_id);
-                        tabPosition = tab.j();
+                        tabPosition = tab.getPosition();
                     }
                 }
             }
 
             @Override
-            public void b(XTabLayout.Tab tab) {
+            public void onTabUnselected(XTabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(XTabLayout.Tab tab) {
+            public void onTabReselected(XTabLayout.Tab tab) {
 
             }
         });
@@ -132,7 +132,7 @@ public class ActCenterActivity extends BaseActivity implements ActCenterView {
             }
         });
         loadingView = new DataLoadingView(this);
-        loadingView.setOnRefreshListener(new DataLoadingView.RefreshListener() {
+        loadingView.setOnRefreshListener(new DataLoadingView.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 // Retry from the error view reloads whichever type was last requested.
@@ -183,7 +183,7 @@ public class ActCenterActivity extends BaseActivity implements ActCenterView {
             if (-2 == errorCode) {
                 adapter.setNewData(null);
             }
-            loadingView.setErrorText(message);
+            loadingView.setErrorMessage(message);
             if (loadingView != null) {
                 loadingView.showError();
             }
@@ -205,10 +205,10 @@ public class ActCenterActivity extends BaseActivity implements ActCenterView {
             tabLayout.setVisibility(View.VISIBLE);
             List<ActCenterBean.TabListBean> tabList = bean.getTab_list();
             for (ActCenterBean.TabListBean tabListBean : tabList) {
-                XTabLayout.Tab tab = tabLayout.T();
-                tab.u(tabListBean.getTitle());
-                tab.t(tabListBean.getType_id());
-                tabLayout.F(tab);
+                XTabLayout.Tab tab = tabLayout.newTab();
+                tab.setText(tabListBean.getTitle());
+                tab.setTag(tabListBean.getType_id());
+                tabLayout.addTab(tab);
             }
         }
         // A null or empty details list is shown as the -2 error, using the configured empty text.

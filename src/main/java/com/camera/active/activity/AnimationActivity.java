@@ -35,7 +35,7 @@ public class AnimationActivity extends BaseActivity {
                 ShadowWaveLayout shadowLayout = findViewById(R.id.btn_shadowLayout);
                 LogUtils.d("AnimationActivity", "measuredHeight:" + measuredHeight);
                 // The shadow layout is kept 10dp taller than the button it wraps
-                shadowLayout.getLayoutParams().height = measuredHeight + ScreenUtils.dpToPx(10.0F);
+                shadowLayout.getLayoutParams().height = measuredHeight + ScreenUtils.dp2px(10.0F);
                 shadowLayout.postInvalidate();
                 shadowLayout.startWave();
             }

@@ -167,7 +167,7 @@ public class DianZhuanTaskActivity extends TopBaseActivity implements DianZhuanV
         } else {
             if (!isFinishing()) {
                 closeProgressDialog();
-                ToastUtil.show(message);
+                ToastUtil.showShort(message);
                 finish();
             }
         }

@@ -12,13 +12,13 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.core.AppContext;
+import app.AppContext;
 import app.core.reward.adapter.TaskAdapter;
 import app.reward.presenter.NewbiesTaskPresenter;
 import app.core.reward.view.NewbieTaskView;
 import app.route.Router;
-import app.core.route.event.StatisticsManager;
-import app.core.util.DisplayUtil;
+import app.core.action.stats.StatisticsManager;
+import com.camera.util.ScreenUtils;
 import app.core.util.ToastUtil;
 
 import com.being.chemist.resurgence.R;
@@ -167,7 +167,7 @@ public class NewbieTaskActivity extends BaseActivity implements NewbieTaskView {
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         // The section is at least the screen height minus 262dp. For example, if dp2px(262) is
         // 786px on a 1920px-high screen, the minimum is 1134px.
-        taskStep2Layout.setMinimumHeight(DisplayUtil.getScreenHeight(this) - DisplayUtil.dp2px(262.0F));
+        taskStep2Layout.setMinimumHeight(ScreenUtils.getScreenHeight(this) - ScreenUtils.dp2px(262.0F));
         TextView step2Title = (TextView) findViewById(R.id.step2_title);
         TextView task2Num = (TextView) findViewById(R.id.step2_num);
         TextView submitBtn = (TextView) findViewById(R.id.submit_btn);
@@ -176,7 +176,7 @@ public class NewbieTaskActivity extends BaseActivity implements NewbieTaskView {
             step2Title.setText(newbiesBean.getDemo_task().getTitle_1());
             task2Num.setVisibility(View.VISIBLE);
             task2Num.setText(newbiesBean.getDemo_task().getTitle_2());
-            adapter.f0(newbiesBean.getDemo_task().getList());
+            adapter.setNewData(newbiesBean.getDemo_task().getList());
         }
         submitBtn.setVisibility(View.VISIBLE);
         // is_complete is a string. Only "1" counts as complete; null or any other value shows the

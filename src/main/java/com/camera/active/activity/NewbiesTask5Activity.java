@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.core.AppContext;
+import app.AppContext;
 import app.core.reward.adapter.Task5Adapter;
 import app.reward.presenter.NewbiesTaskPresenter;
 import app.core.reward.view.NewbieTaskView;
@@ -158,7 +158,7 @@ public class NewbiesTask5Activity extends BaseActivity implements NewbieTaskView
         task5Num.setText(String.format("(%s/%s)", newbiesBean.getComplete_num(), newbiesBean.getNum()));
         // A null list leaves the adapter's current rows in place.
         if(newbiesBean.getList() != null){
-            adapter.f0(newbiesBean.getList());
+            adapter.setNewData(newbiesBean.getList());
         }
 
         // equals() is called on complete_num, so it must not be null. When it equals num, task 5

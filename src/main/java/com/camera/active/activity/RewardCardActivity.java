@@ -16,7 +16,7 @@ import app.core.reward.adapter.RewardCardAdapter;
 import app.reward.presenter.GameCardPresenter;
 import app.core.reward.view.GameCardView;
 import app.route.Router;
-import app.core.util.DisplayUtil;
+import com.camera.util.ScreenUtils;
 import app.core.util.ToastUtil;
 
 import com.androidkun.xtablayout.XTabLayout;
@@ -97,7 +97,7 @@ public class RewardCardActivity extends BaseActivity implements GameCardView {
         recyclerView.setLayoutManager(new IndexLinLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         adapter = new RewardCardAdapter(null);
         loadingView = new DataLoadingView(this);
-        loadingView.setOnRefreshListener(new DataLoadingView.RefreshListener() {
+        loadingView.setOnRefreshListener(new DataLoadingView.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 // Ignored while a load is running, and after onDestroy has set the presenter to
@@ -107,8 +107,8 @@ public class RewardCardActivity extends BaseActivity implements GameCardView {
                 }
             }
         });
-        loadingView.setHeight(DisplayUtil.dp2px(500F));
-        adapter.c0(loadingView);
+        loadingView.setHeight(ScreenUtils.dp2px(500F));
+        adapter.setEmptyView(loadingView);
         recyclerView.setAdapter(adapter);
 
 
@@ -124,7 +124,7 @@ public class RewardCardActivity extends BaseActivity implements GameCardView {
 
         cardTabLayout = (XTabLayout) findViewById(R.id.card_tab);
 
-        cardTabLayout.E(new XTabLayout.OnTabSelectedListener() {
+        cardTabLayout.addOnTabSelectedListener(new XTabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(XTabLayout.Tab tab) {
                 // selectedTab must be stored before refreshCards, which reads it.
@@ -159,7 +159,7 @@ public class RewardCardActivity extends BaseActivity implements GameCardView {
             findViewById(R.id.recommend_label_layout).setVisibility(View.GONE);
             // The null check guards against running before initViews.
             if (adapter != null) {
-                adapter.f0(cardList.get(selectedTab).getCard_list());
+                adapter.setNewData(cardList.get(selectedTab).getCard_list());
             }
         } else {
             findViewById(R.id.recycler_view).setVisibility(View.GONE);
@@ -194,7 +194,7 @@ public class RewardCardActivity extends BaseActivity implements GameCardView {
                     }
                 });
                 gaofanAdRecycler.setAdapter(adapter);
-                adapter.f0(gaoFanAds);
+                adapter.setNewData(gaoFanAds);
             } else {
                 gaofanAdRecycler.setVisibility(View.GONE);
                 findViewById(R.id.recommend_label_layout).setVisibility(View.GONE);
@@ -257,7 +257,7 @@ public class RewardCardActivity extends BaseActivity implements GameCardView {
     @Override
     public void showCards(GameCardData gameCard) {
         if (loadingView != null) {
-            loadingView.finishLoading();
+            loadingView.hideLoading();
         }
         closeProgressDialog();
         // Assigned before tabs are added, because tab selection calls refreshCards, which reads
@@ -289,7 +289,7 @@ public class RewardCardActivity extends BaseActivity implements GameCardView {
             if (loadingView != null && adapter.getData().size() == 0) {
                 loadingView.showEmpty(AppManager.getInstance().getConfig().getCard_empty());
                 if (loadingView != null) {
-                    loadingView.finishLoading();
+                    loadingView.hideLoading();
                 }
             }
         } else {

@@ -3,22 +3,22 @@ package com.camera.common.model;
 import android.content.Context;
 import android.support.annotation.NonNull;
 
-import c.b.a.d_2;
-import c.b.a.k.j.y.f_2;
-import c.b.a.m.c_2;
+import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory;
+import com.bumptech.glide.module.GlideModule;
 
 import com.bumptech.glide.Registry;
 
-public class GlideCache implements c_2 {
+public class GlideCache implements GlideModule {
     @Override
-    public void a(Context context, d_2 builder) {
+    public void applyOptions(Context context, GlideBuilder builder) {
         //手机中缓存100MB
-        builder.b(new f_2(context, 100 * 1000 * 1000));
+        builder.setDiskCache(new InternalCacheDiskCacheFactory(context, 100 * 1000 * 1000));
 
     }
 
     @Override
-    public void b(@NonNull Context context, @NonNull c.b.a.c_2 glide, @NonNull Registry registry) {
+    public void registerComponents(@NonNull Context context, @NonNull com.bumptech.glide.Glide glide, @NonNull Registry registry) {
 
     }
 }

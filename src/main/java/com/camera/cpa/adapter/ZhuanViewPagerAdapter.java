@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import app.core.cpa.base.BasePageView;
 import app.core.cpa.game.view.GamePageView;
-import app.core.mvp.BasePresenter;
+import app.core.base.BasePresenter;
 
 import com.camera.index.bean.GameInfo;
 

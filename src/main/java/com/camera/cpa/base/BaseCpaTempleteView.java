@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 
 import app.core.cpa.listener.CpaTempleteListener;
 import app.core.cpa.manager.CpaManager;
-import app.core.mvp.BasePresenter;
+import app.core.base.BasePresenter;
 
 import com.camera.cpa.bean.CpaAttributeInfo;
 import com.camera.cpa.bean.ResolutionInfo;

@@ -24,7 +24,7 @@ import app.core.helper.permission.PermissionManager;
 import app.core.index.adapter.IndexGameAdapter;
 import app.home.view.IndexGamesView;
 import app.home.presenter.IndexGamePresenter;
-import app.core.user.manager.UserManager;
+import app.user.manager.UserManager;
 import app.route.Router;
 import app.core.util.callback.TaskCallback;
 import app.core.widget.dialog.TaskDialog;
@@ -81,9 +81,9 @@ public class IndexH5GamesFragment extends BaseFragment<IndexGamePresenter> imple
         recyclerView.setLayoutManager(new IndexLinLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         adapter = new IndexGameAdapter(null);
         adapter.p0("-11");
-        adapter.i0(new BaseQuickAdapter.g() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter sender, View itemView, int position) {
+            public void onItemClick(BaseQuickAdapter sender, View itemView, int position) {
                 // Items without a GameInfo tag ignore taps.
                 if (itemView.getTag() != null) {
                     final GameInfo data = (GameInfo) itemView.getTag();
@@ -149,7 +149,7 @@ public class IndexH5GamesFragment extends BaseFragment<IndexGamePresenter> imple
                 loadGames();
             }
         });
-        adapter.c0(loadingView);
+        adapter.setEmptyView(loadingView);
         recyclerView.setAdapter(adapter);
     }
 
@@ -162,9 +162,9 @@ public class IndexH5GamesFragment extends BaseFragment<IndexGamePresenter> imple
         if (presenter != null && !presenter.isLoading() && swipeRefresh != null && swipeRefresh.isShown()) {
             swipeRefresh.setRefreshing(false);
         }
-        // Pages that start hidden (index other than 0) first load here, and only while adapter.t()
+        // Pages that start hidden (index other than 0) first load here, and only while adapter.getData()
         // is empty.
-        if (presenter != null && adapter != null && adapter.t().size() == 0) {
+        if (presenter != null && adapter != null && adapter.getData().size() == 0) {
             loadGames();
         }
     }
@@ -203,6 +203,16 @@ public class IndexH5GamesFragment extends BaseFragment<IndexGamePresenter> imple
         }
     }
 
+    /**
+     * Opens a game whose task check has passed, in the in-app game page.
+     */
+    private void openGame(GameInfo data) {
+        Intent intent = new Intent(getContext(), XWGameWebActivity.class);
+        intent.putExtra("title", data.getAdname());
+        intent.putExtra("url", data.getAdlink());
+        startActivity(intent);
+    }
+
     private void loadGames() {
         // The isLoading guard keeps swipe, retry and visibility triggers from starting overlapping
         // requests.
@@ -219,7 +229,7 @@ public class IndexH5GamesFragment extends BaseFragment<IndexGamePresenter> imple
 
         if (adapter != null) {
             if (-2 == errorCode) {
-                adapter.f0(null);
+                adapter.setNewData(null);
             }
 
             // A missing READ_PHONE_STATE grant takes priority over the server error: the
@@ -263,7 +273,7 @@ public class IndexH5GamesFragment extends BaseFragment<IndexGamePresenter> imple
         }
 
         if (adapter != null) {
-            adapter.f0(data);
+            adapter.setNewData(data);
         }
     }
 
@@ -274,9 +284,9 @@ public class IndexH5GamesFragment extends BaseFragment<IndexGamePresenter> imple
 
     @Override
     public void showLoadingView() {
-        // The full-page loading view appears only while adapter.t() is empty; refreshing a filled
+        // The full-page loading view appears only while adapter.getData() is empty; refreshing a filled
         // list relies on the swipe spinner alone.
-        if (loadingView != null && adapter != null && adapter.t().size() == 0) {
+        if (loadingView != null && adapter != null && adapter.getData().size() == 0) {
             loadingView.hideError();
             loadingView.showLoading();
         }

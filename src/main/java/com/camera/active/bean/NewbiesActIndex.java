@@ -1,0 +1,7 @@
+package com.camera.active.bean;
+
+/**
+ * Newbie activity index response.
+ */
+public class NewbiesActIndex {
+}

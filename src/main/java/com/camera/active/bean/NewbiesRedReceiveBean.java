@@ -1,0 +1,7 @@
+package com.camera.active.bean;
+
+/**
+ * Red packet receive response.
+ */
+public class NewbiesRedReceiveBean {
+}

@@ -1,0 +1,47 @@
+package com.camera.active.bean;
+
+import java.util.List;
+
+/**
+ * Newbie task 5 response: title, progress (complete_num of num) and the task rows.
+ */
+public class NewbiesTask5Bean {
+    public String title;
+    public String complete_num;
+    public String num;
+    public List<ListBean> list;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getComplete_num() {
+        return complete_num;
+    }
+
+    public String getNum() {
+        return num;
+    }
+
+    public List<ListBean> getList() {
+        return list;
+    }
+
+    public static class ListBean {
+        public String title;
+        public String reward;
+        public String jump_url;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getReward() {
+            return reward;
+        }
+
+        public String getJump_url() {
+            return jump_url;
+        }
+    }
+}

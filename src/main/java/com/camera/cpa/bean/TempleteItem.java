@@ -1,0 +1,7 @@
+package com.camera.cpa.bean;
+
+/**
+ * One CPA link template item.
+ */
+public class TempleteItem {
+}

@@ -1,0 +1,19 @@
+package com.camera.cpa.ui.activity;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+
+import com.being.chemist.resurgence.R;
+import com.camera.base.TopBaseActivity;
+
+/**
+ * Route 34 (CPA任务列表): a plain screen with the top bar; the first commit gives it nothing else to show.
+ */
+public class CpaTaskListActivity extends TopBaseActivity {
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_plain);
+        initTopBar();
+    }
+}

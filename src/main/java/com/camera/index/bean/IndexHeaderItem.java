@@ -1,0 +1,10 @@
+package com.camera.index.bean;
+
+/**
+ * Home header (banner) item.
+ */
+public class IndexHeaderItem {
+
+    public static class OtherAdsBean {
+    }
+}

@@ -1,0 +1,7 @@
+package com.camera.index.bean;
+
+/**
+ * Free-earn list response.
+ */
+public class IndexZhuanListBean {
+}

@@ -1,0 +1,7 @@
+package com.camera.index.bean;
+
+/**
+ * Game search response.
+ */
+public class SearchGame {
+}

@@ -1,0 +1,19 @@
+package com.camera.index.ui.activity;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+
+import com.being.chemist.resurgence.R;
+import com.camera.base.TopBaseActivity;
+
+/**
+ * Route 5 (游戏记录): a plain screen with the top bar; the first commit gives it nothing else to show.
+ */
+public class MyJoinGamesActivity extends TopBaseActivity {
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_plain);
+        initTopBar();
+    }
+}

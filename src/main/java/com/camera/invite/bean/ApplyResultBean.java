@@ -1,0 +1,7 @@
+package com.camera.invite.bean;
+
+/**
+ * Invite reward application response.
+ */
+public class ApplyResultBean {
+}

@@ -1,0 +1,7 @@
+package com.camera.invite.bean;
+
+/**
+ * Invite page information response.
+ */
+public class InviteInfoBean {
+}

@@ -1,0 +1,7 @@
+package com.camera.splash.bean;
+
+/**
+ * Splash guide configuration.
+ */
+public class GuideConfig {
+}

@@ -1,0 +1,7 @@
+package com.camera.splash.bean;
+
+/**
+ * One splash guide page.
+ */
+public class PageBean {
+}

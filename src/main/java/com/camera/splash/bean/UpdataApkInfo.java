@@ -1,0 +1,7 @@
+package com.camera.splash.bean;
+
+/**
+ * App update check response.
+ */
+public class UpdataApkInfo {
+}
