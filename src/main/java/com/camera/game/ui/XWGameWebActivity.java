@@ -1,19 +1,9 @@
 package com.camera.game.ui;
 
-import android.os.Bundle;
-import android.support.annotation.Nullable;
-
-import com.being.chemist.resurgence.R;
-import com.camera.base.TopBaseActivity;
+import com.camera.webview.ui.WebViewActivity;
 
 /**
- * Route 3 (闪玩游戏): a plain screen with the top bar; the first commit gives it nothing else to show.
+ * Route 3 (闪玩游戏): a game page, shown like any web page.
  */
-public class XWGameWebActivity extends TopBaseActivity {
-    @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_plain);
-        initTopBar();
-    }
+public class XWGameWebActivity extends WebViewActivity {
 }

@@ -3,5 +3,5 @@ package com.camera.index.bean;
 /**
  * Game search response.
  */
-public class SearchGame {
+public class SearchGame extends GameInfo {
 }

@@ -4,10 +4,14 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import app.route.Router;
 
 import com.being.chemist.resurgence.R;
 import com.camera.base.BaseActivity;
 import com.camera.index.adapter.AppFragmentPagerAdapter;
+import com.camera.index.ui.activity.SearchActivity;
 import com.camera.index.ui.fragment.IndexEmptyFragment;
 import com.camera.index.ui.fragment.IndexH5GamesFragment;
 
@@ -31,6 +35,12 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void initViews() {
+        findViewById(R.id.btn_search).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Router.startActivity(SearchActivity.class.getName());
+            }
+        });
         ViewPager viewPager = findViewById(R.id.view_pager);
         List<Fragment> fragments = new ArrayList<>();
         fragments.add(IndexH5GamesFragment.newInstance(0));
