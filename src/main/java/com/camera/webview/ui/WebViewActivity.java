@@ -22,6 +22,9 @@ public class WebViewActivity extends TopBaseActivity {
         if (!TextUtils.isEmpty(title)) {
             ((TextView) findViewById(R.id.tv_title)).setText(title);
         }
-        ((WebView) findViewById(R.id.web_view)).loadUrl(getIntent().getStringExtra("url"));
+        WebView webView = (WebView) findViewById(R.id.web_view);
+        // H5 games run on script.
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.loadUrl(getIntent().getStringExtra("url"));
     }
 }
