@@ -1,0 +1,161 @@
+package com.camera.index.ui;
+
+import static app.TestApi.panel;
+import static app.TestApi.row;
+import static app.TestApi.started;
+import static app.TestApi.startedClass;
+import static app.TestApi.text;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.TestApi;
+import app.home.presenter.IndexGamePresenter;
+import app.home.view.IndexGamesView;
+
+import com.being.chemist.resurgence.R;
+import com.camera.active.activity.RewardCardActivity;
+import com.camera.game.ui.XWGameWebActivity;
+import com.camera.index.bean.GameInfo;
+import com.camera.index.bean.GameListBean;
+import com.camera.index.bean.IndexHeaderItem;
+import com.camera.index.ui.fragment.IndexEmptyFragment;
+import com.camera.index.ui.fragment.IndexH5GamesFragment;
+import com.camera.splash.manager.AppManager;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    @Rule
+    public final TestApi api = new TestApi();
+    private MainActivity main;
+
+    private Fragment page(Class<?> type) {
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) return fragment;
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** Opens the home screen and waits for the game list answer. */
+    private RecyclerView games() throws Exception {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(api.next().startsWith("/gameList?"));
+        return page(IndexH5GamesFragment.class).getView().findViewById(R.id.recycler_view);
+    }
+
+    @Test
+    public void homeListShowsGamesAndATapOpensTheLinkOrTheGamePage() throws Exception {
+        api.answer("{'code':1,'data':{'list':[{'adname':'A','jump_url':'lezhuan://jump?type=13'},"
+                + "{'adname':'B','adlink':'http://b.example','ad_type':'1'}]}}");
+        RecyclerView list = games();
+        assertEquals("A", text(row(list, 0).findViewById(R.id.game_name)));
+        row(list, 0).performClick();
+        assertEquals(RewardCardActivity.class.getName(), startedClass());
+        row(list, 1).performClick();
+        Intent page = started();
+        assertEquals(XWGameWebActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("B", page.getStringExtra("title"));
+        assertEquals("http://b.example", page.getStringExtra("url"));
+    }
+
+    @Test
+    public void emptyListShowsNoMoreAndErrorsShowTheirTextsWithRefreshAndRetry() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        api.answer("{'code':1,'data':{'list':[]}}").fail().answer("{'code':7,'msg':'维护中'}").answer("");
+        RecyclerView list = games();
+        assertEquals("哎呀，没有更多了", text(panel(list)));
+        SwipeRefreshLayout swipe = page(IndexH5GamesFragment.class).getView().findViewById(R.id.swipe_container);
+        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(swipe, "mListener").onRefresh();
+        api.next();
+        assertEquals("请求失败,请检查网络连接状态", text(panel(list)));
+        panel(list).performClick();
+        api.next();
+        assertEquals("维护中", text(panel(list)));
+        panel(list).performClick();
+        api.next();
+        assertEquals("服务器返回数据格式不正确", text(panel(list)));
+    }
+
+    @Test
+    public void withoutPhonePermissionTheHintWithItsLastTenCharactersColouredReplacesTheError() throws Exception {
+        api.fail();
+        CharSequence hint = panel(games()).getText();
+        String tips = AppManager.getInstance().getConfig().getIndex_phone_permission2();
+        assertEquals(tips, hint.toString());
+        Spanned spanned = (Spanned) hint;
+        ForegroundColorSpan span = spanned.getSpans(0, hint.length(), ForegroundColorSpan.class)[0];
+        assertEquals(tips.length() - 10, spanned.getSpanStart(span));
+        assertEquals(tips.length(), spanned.getSpanEnd(span));
+    }
+
+    @Test
+    public void cpaGameOpensOnlyAfterTheServerAllowsItsTask() throws Exception {
+        api.answer("{'code':1,'data':{'list':[{'adname':'C','adid':'123456','cpa_type':'2','task_id':'9',"
+                + "'ad_type':'3','adlink':'http://c.example'}]}}")
+                .answer("{'code':0,'msg':'<b>任务已满</b>'}").answer("{'code':1,'data':{}}");
+        RecyclerView list = games();
+        row(list, 0).performClick();
+        String check = api.next();
+        assertTrue(check, check.startsWith("/checkGameTask?") && check.contains("adid=123456")
+                && check.contains("task_id=9") && check.contains("cpa_type=2"));
+        assertEquals("任务已满", text(ShadowDialog.getLatestDialog().findViewById(R.id.view_tv_content)));
+        assertNull(started());
+        row(list, 0).performClick();
+        api.next();
+        assertEquals(XWGameWebActivity.class.getName(), startedClass());
+    }
+
+    @Test
+    public void secondHomePageIsTheEmptyPage() throws Exception {
+        api.answer("{'code':1,'data':{'list':[]}}");
+        games();
+        View empty = ((ViewGroup) page(IndexEmptyFragment.class).getView()).getChildAt(0);
+        assertEquals(main.getString(R.string.empty_content), text(empty));
+    }
+
+    @Test
+    public void bannerListHandsBannersAndTheWholeListToTheViewAndNoMoreWhenAllIsEmpty() throws Exception {
+        final List<Object> shown = new ArrayList<>();
+        IndexGamePresenter presenter = new IndexGamePresenter();
+        presenter.attachView(new IndexGamesView() {
+            public void showGameError(int code, String errorMsg) { shown.add(code); }
+            public void showGames(List<GameInfo> gameList) { shown.add("list"); }
+            public void showGames(GameListBean gameList) { shown.add(gameList); }
+            public void showThirdBanners(IndexHeaderItem.OtherAdsBean otherAds) { shown.add(otherAds); }
+            public void showLoadingView() { }
+            public void complete() { }
+            public void showErrorView() { }
+        });
+        api.answer("{'code':1,'data':{'other_ad':{},'banners':[{}]}}").answer("{'code':1,'data':{'list':[]}}");
+        presenter.loadBannerGameList();
+        assertTrue(api.next().startsWith("/bannerGameList?"));
+        assertTrue(shown.get(0) instanceof IndexHeaderItem.OtherAdsBean);
+        assertEquals(1, ((GameListBean) shown.get(1)).getBanners().size());
+        shown.clear();
+        presenter.loadBannerGameList();
+        api.next();
+        assertEquals(Arrays.asList(null, -2), shown);
+    }
+}
