@@ -8,9 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.widget.EditText;
 
-import app.user.manager.UserManager;
-
+import com.being.chemist.resurgence.R;
 import com.camera.active.activity.RewardCardActivity;
 import com.camera.game.ui.CpsHtmlGameActivity;
 import com.camera.index.ui.MainActivity;
@@ -22,6 +22,7 @@ import java.util.HashMap;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -80,16 +81,20 @@ public class RouterTest {
     }
 
     @Test
-    public void loginGateOpensLoginUntilAUserIsLoggedIn() {
+    public void loginGateOpensLoginUntilAUserSignsInThere() {
         String signed = "lezhuan://jump?type=13&content=" + Uri.encode("{\"need_sign\":\"1\"}");
         Router.openLink(signed, null);
-        assertEquals(LoginActivity.class.getName(), startedClass());
+        Intent gate = started();
+        assertEquals(LoginActivity.class.getName(), gate.getComponent().getClassName());
         Router.openUrlChecked("lezhuan://jump?type=13", true, RuntimeEnvironment.getApplication());
         assertEquals(LoginActivity.class.getName(), startedClass());
         Router.openUrlChecked("lezhuan://jump?type=13", false, RuntimeEnvironment.getApplication());
         assertEquals(CARDS, startedClass());
 
-        UserManager.getInstance().saveLogin("7", "token");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, gate).setup().get();
+        ((EditText) login.findViewById(R.id.et_input)).setText("7");
+        login.findViewById(R.id.btn_login).performClick();
+        assertTrue(login.isFinishing());
         Router.openLink(signed, null);
         assertEquals(CARDS, startedClass());
         Router.openUrlChecked("lezhuan://jump?type=13", true, RuntimeEnvironment.getApplication());

@@ -17,6 +17,7 @@ import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 
 import app.TestApi;
 import app.home.presenter.IndexGamePresenter;
@@ -28,6 +29,7 @@ import com.camera.game.ui.XWGameWebActivity;
 import com.camera.index.bean.GameInfo;
 import com.camera.index.bean.GameListBean;
 import com.camera.index.bean.IndexHeaderItem;
+import com.camera.index.ui.activity.SearchActivity;
 import com.camera.index.ui.fragment.IndexEmptyFragment;
 import com.camera.index.ui.fragment.IndexH5GamesFragment;
 import com.camera.splash.manager.AppManager;
@@ -78,6 +80,30 @@ public class MainActivityTest {
         assertEquals(XWGameWebActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("B", page.getStringExtra("title"));
         assertEquals("http://b.example", page.getStringExtra("url"));
+    }
+
+    @Test
+    public void searchOpensWithHotGamesThenSearchesByWordAndTagAndNoMatchShowsItsText() throws Exception {
+        api.answer("{'code':1,'data':{'list':[]}}")
+                .answer("{'code':1,'data':{'list':[{'adname':'H','jump_url':'lezhuan://jump?type=13'}]}}")
+                .answer("{'code':1,'data':{'list':[{'adname':'W'}]}}").answer("{'code':1,'data':{'list':[]}}");
+        games();
+        main.findViewById(R.id.btn_search).performClick();
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, started()).setup().get();
+        String hot = api.next();
+        assertTrue(hot, hot.startsWith("/search?") && hot.contains("search_type=3"));
+        RecyclerView list = search.findViewById(R.id.recycler_view);
+        row(list, 0).performClick();
+        assertEquals(RewardCardActivity.class.getName(), startedClass());
+        ((EditText) search.findViewById(R.id.et_input)).setText("abc");
+        search.findViewById(R.id.btn_search).performClick();
+        String word = api.next();
+        assertTrue(word, word.contains("search_type=1") && word.contains("len=10") && word.contains("word=abc"));
+        assertEquals("W", text(row(list, 0).findViewById(R.id.game_name)));
+        search.findViewById(R.id.btn_tag).performClick();
+        String tag = api.next();
+        assertTrue(tag, tag.contains("search_type=2") && tag.contains("word=abc") && !tag.contains("len="));
+        assertEquals("没有找到相关内容\n为您推荐以下精彩任务", text(search.findViewById(R.id.tv_result)));
     }
 
     @Test
