@@ -81,7 +81,8 @@ public class InviteRecordActivity extends TopBaseActivity implements InviteRecor
             return;
         }
         page = paging;
-        String activation = ((CheckBox) findViewById(R.id.cb_activated)).isChecked() ? "1" : "0";
+        // Unchecked sends no filter, so every record shows.
+        String activation = ((CheckBox) findViewById(R.id.cb_activated)).isChecked() ? "1" : "";
         presenter.loadRecords(page, ((EditText) findViewById(R.id.et_input)).getText().toString(), activation);
     }
 

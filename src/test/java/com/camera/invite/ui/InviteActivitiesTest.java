@@ -62,7 +62,7 @@ public class InviteActivitiesTest {
         InviteRecordActivity act = Robolectric.buildActivity(InviteRecordActivity.class,
                 Router.createUrlIntent("lezhuan://jump?type=27")).setup().get();
         String first = api.next();
-        assertTrue(first, first.startsWith("/inviteRecord?") && first.contains("page=1") && first.contains("activation=0"));
+        assertTrue(first, first.startsWith("/inviteRecord?") && first.contains("page=1") && first.matches(".*activation=(&.*)?"));
         RecyclerView list = act.findViewById(R.id.recycler_view);
         act.findViewById(R.id.btn_more).performClick();
         assertTrue(api.next().contains("page=2"));
