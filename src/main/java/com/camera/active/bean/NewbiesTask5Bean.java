@@ -27,21 +27,9 @@ public class NewbiesTask5Bean {
         return list;
     }
 
-    public static class ListBean {
-        public String title;
-        public String reward;
-        public String jump_url;
-
-        public String getTitle() {
-            return title;
-        }
-
-        public String getReward() {
-            return reward;
-        }
-
-        public String getJump_url() {
-            return jump_url;
-        }
+    /**
+     * A task-5 row holds the same fields as a newbie task row.
+     */
+    public static class ListBean extends NewbiesTaskBean.ListBean {
     }
 }
