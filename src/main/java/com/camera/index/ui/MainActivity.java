@@ -12,6 +12,7 @@ import com.being.chemist.resurgence.R;
 import com.camera.base.BaseActivity;
 import com.camera.index.adapter.AppFragmentPagerAdapter;
 import com.camera.index.ui.activity.SearchActivity;
+import com.camera.index.ui.fragment.IndexBannerGamesFragment;
 import com.camera.index.ui.fragment.IndexEmptyFragment;
 import com.camera.index.ui.fragment.IndexH5GamesFragment;
 
@@ -19,7 +20,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Route 1 (首页), the launcher: the search entry over a pager whose first page is the game list.
+ * Route 1 (首页), the launcher: the search entry over a pager whose first page is the game list and
+ * whose third is the banner game list.
  */
 public class MainActivity extends BaseActivity {
     @Override
@@ -45,6 +47,7 @@ public class MainActivity extends BaseActivity {
         List<Fragment> fragments = new ArrayList<>();
         fragments.add(IndexH5GamesFragment.newInstance(0));
         fragments.add(new IndexEmptyFragment());
+        fragments.add(new IndexBannerGamesFragment());
         viewPager.setAdapter(new AppFragmentPagerAdapter(getSupportFragmentManager(), fragments));
     }
 }

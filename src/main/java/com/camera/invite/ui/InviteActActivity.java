@@ -73,7 +73,8 @@ public class InviteActActivity extends TopBaseActivity implements InviteView {
 
     @Override
     public void onStatusUpdated() {
-        ((TextView) findViewById(R.id.tv_status)).setText(R.string.invite_status_updated);
+        // The server now holds the new reward: show it again.
+        presenter.loadInviteInfo();
     }
 
     @Override

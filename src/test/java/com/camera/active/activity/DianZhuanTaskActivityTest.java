@@ -1,6 +1,7 @@
 package com.camera.active.activity;
 
 import static app.TestApi.row;
+import static app.TestApi.started;
 import static app.TestApi.startedClass;
 import static app.TestApi.text;
 import static org.junit.Assert.*;
@@ -34,10 +35,10 @@ public class DianZhuanTaskActivityTest {
     }
 
     @Test
-    public void oneTabPerTitleWithGamesAndMoreOpensItsLinkAndCloses() throws Exception {
+    public void oneTabPerTitleWithGamesOpeningLinkOrAdlinkAndMoreOpensItsLinkAndCloses() throws Exception {
         api.answer("{'code':1,'data':{'title_list':[{'txt':'推荐','type':'1'},{'txt':'游戏','type':'2'},"
                 + "{'txt':'空','type':'5'}],'new_ad':[{'adname':'G1','ad_type':'2','jump_url':'lezhuan://jump?type=13'},"
-                + "{'adname':'G2','ad_type':'3'}],'other_tips_txt':'<b>更多</b>','other_jump_url':'lezhuan://jump?type=55'}}");
+                + "{'adname':'G2','ad_type':'3','adlink':'http://g2.example'}],'other_tips_txt':'<b>更多</b>','other_jump_url':'lezhuan://jump?type=55'}}");
         DianZhuanTaskActivity act = open();
         assertEquals(Arrays.asList("推荐", "游戏"), act.titles);
         assertEquals(2, act.gameGroups.get(0).size());
@@ -47,6 +48,8 @@ public class DianZhuanTaskActivityTest {
         RecyclerView page = (RecyclerView) pager.getAdapter().instantiateItem(pager, 1);
         row(page, 0).performClick();
         assertEquals(RewardCardActivity.class.getName(), startedClass());
+        row((RecyclerView) pager.getAdapter().instantiateItem(pager, 0), 1).performClick();
+        assertEquals("http://g2.example", started().getStringExtra("url"));
 
         View more = act.findViewById(R.id.btn_more);
         assertEquals("更多", text(act.findViewById(R.id.tv_more_content)));

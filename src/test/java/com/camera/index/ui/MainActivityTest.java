@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
@@ -18,25 +19,19 @@ import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import app.TestApi;
-import app.home.presenter.IndexGamePresenter;
-import app.home.view.IndexGamesView;
 
 import com.being.chemist.resurgence.R;
 import com.camera.active.activity.RewardCardActivity;
 import com.camera.game.ui.XWGameWebActivity;
-import com.camera.index.bean.GameInfo;
-import com.camera.index.bean.GameListBean;
-import com.camera.index.bean.IndexHeaderItem;
 import com.camera.index.ui.activity.SearchActivity;
+import com.camera.index.ui.fragment.IndexBannerGamesFragment;
 import com.camera.index.ui.fragment.IndexEmptyFragment;
 import com.camera.index.ui.fragment.IndexH5GamesFragment;
 import com.camera.splash.manager.AppManager;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -86,7 +81,7 @@ public class MainActivityTest {
     public void searchOpensWithHotGamesThenSearchesByWordAndTagAndNoMatchShowsItsText() throws Exception {
         api.answer("{'code':1,'data':{'list':[]}}")
                 .answer("{'code':1,'data':{'list':[{'adname':'H','jump_url':'lezhuan://jump?type=13'}]}}")
-                .answer("{'code':1,'data':{'list':[{'adname':'W'}]}}").answer("{'code':1,'data':{'list':[]}}");
+                .answer("{'code':1,'data':{'list':[{'adname':'W','adlink':'http://w.example'}]}}").answer("{'code':1,'data':{'list':[]}}");
         games();
         main.findViewById(R.id.btn_search).performClick();
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class, started()).setup().get();
@@ -100,6 +95,8 @@ public class MainActivityTest {
         String word = api.next();
         assertTrue(word, word.contains("search_type=1") && word.contains("len=10") && word.contains("word=abc"));
         assertEquals("W", text(row(list, 0).findViewById(R.id.game_name)));
+        row(list, 0).performClick();
+        assertEquals("http://w.example", started().getStringExtra("url"));
         search.findViewById(R.id.btn_tag).performClick();
         String tag = api.next();
         assertTrue(tag, tag.contains("search_type=2") && tag.contains("word=abc") && !tag.contains("len="));
@@ -162,26 +159,28 @@ public class MainActivityTest {
     }
 
     @Test
-    public void bannerListHandsBannersAndTheWholeListToTheViewAndNoMoreWhenAllIsEmpty() throws Exception {
-        final List<Object> shown = new ArrayList<>();
-        IndexGamePresenter presenter = new IndexGamePresenter();
-        presenter.attachView(new IndexGamesView() {
-            public void showGameError(int code, String errorMsg) { shown.add(code); }
-            public void showGames(List<GameInfo> gameList) { shown.add("list"); }
-            public void showGames(GameListBean gameList) { shown.add(gameList); }
-            public void showThirdBanners(IndexHeaderItem.OtherAdsBean otherAds) { shown.add(otherAds); }
-            public void showLoadingView() { }
-            public void complete() { }
-            public void showErrorView() { }
-        });
-        api.answer("{'code':1,'data':{'other_ad':{},'banners':[{}]}}").answer("{'code':1,'data':{'list':[]}}");
-        presenter.loadBannerGameList();
+    public void bannerPageShowsBannersThroughTheLoaderThenGamesAndAdAndABannerTapOpensItsLink() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        api.answer("{'code':1,'data':{'list':[]}}").answer("{'code':1,'data':{'banners':[{'image':'http://b/1.png',"
+                + "'jump_url':'lezhuan://jump?type=13'}],'list':[{'adname':'G'}],'recommend_ad_more':[{'adname':'R'}],"
+                + "'other_ad':{}}}").answer("{'code':1,'data':{'banners':[]}}");
+        games();
+        ((ViewPager) main.findViewById(R.id.view_pager)).setCurrentItem(2, false);
         assertTrue(api.next().startsWith("/bannerGameList?"));
-        assertTrue(shown.get(0) instanceof IndexHeaderItem.OtherAdsBean);
-        assertEquals(1, ((GameListBean) shown.get(1)).getBanners().size());
-        shown.clear();
-        presenter.loadBannerGameList();
+        View page = page(IndexBannerGamesFragment.class).getView();
+        RecyclerView list = page.findViewById(R.id.recycler_view);
+        assertEquals("G", text(row(list, 0).findViewById(R.id.game_name)));
+        assertEquals("R", text(row(list, 1).findViewById(R.id.game_name)));
+        assertEquals(1, ((ViewGroup) page.findViewById(R.id.express_view)).getChildCount());
+        ViewPager carousel = page.findViewById(R.id.banner_pager);
+        ImageView banner = (ImageView) carousel.getAdapter().instantiateItem(carousel, 0);
+        assertEquals("http://b/1.png", ReflectionHelpers.getField(banner.getTag(), "model"));
+        banner.performClick();
+        assertEquals(RewardCardActivity.class.getName(), startedClass());
+
+        SwipeRefreshLayout swipe = page.findViewById(R.id.swipe_container);
+        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(swipe, "mListener").onRefresh();
         api.next();
-        assertEquals(Arrays.asList(null, -2), shown);
+        assertEquals("哎呀，没有更多了", text(panel(list)));
     }
 }

@@ -28,9 +28,10 @@ public class InviteActivitiesTest {
     public final TestApi api = new TestApi();
 
     @Test
-    public void inviteShowsItsInfoBindsACodeOnlyWhenAcceptedAndAppliesThenUpdatesTheStatus() throws Exception {
+    public void inviteShowsItsInfoBindsACodeOnlyWhenAcceptedAndAppliesThenShowsTheNewInfo() throws Exception {
         api.answer("{'code':1,'data':{'invite_code':'AB12','reward_money':'5'}}").answer("{'code':0,'msg':'邀请码无效'}")
-                .answer("{'code':1,'data':{}}").answer("{'code':1,'data':{'money':'5'}}").answer("{'code':1}");
+                .answer("{'code':1,'data':{}}").answer("{'code':1,'data':{'money':'5'}}").answer("{'code':1}")
+                .answer("{'code':1,'data':{'invite_code':'AB12','reward_money':'0'}}");
         InviteActActivity act = Robolectric.buildActivity(InviteActActivity.class,
                 Router.createUrlIntent("lezhuan://jump?type=17")).setup().get();
         assertTrue(api.next().startsWith("/inviteInfo?"));
@@ -50,7 +51,8 @@ public class InviteActivitiesTest {
         assertTrue(api.next().contains("reward_money=5"));
         assertEquals("获得5元", text(act.findViewById(R.id.tv_result)));
         assertTrue(api.next().startsWith("/rewardStatus?"));
-        assertEquals("奖励状态已更新", text(act.findViewById(R.id.tv_status)));
+        assertTrue(api.next().startsWith("/inviteInfo?"));
+        assertEquals("0", text(act.findViewById(R.id.tv_money)));
     }
 
     @Test
@@ -80,6 +82,7 @@ public class InviteActivitiesTest {
 
         View row = row(list, 0);
         assertNotNull(row.findViewById(R.id.tv_waitting).getBackground());
+        assertEquals("待审核", text(row.findViewById(R.id.tv_waitting)));
         row.findViewById(R.id.item_status).performClick();
         String update = api.next();
         assertTrue(update, update.startsWith("/apprenticeStatus?") && update.contains("apprentice_id=u4")

@@ -3,21 +3,20 @@ package app.core.cpa.game.view;
 import android.app.Activity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.text.TextUtils;
 import android.view.View;
 
 import app.core.base.BasePresenter;
 import app.core.cpa.base.BasePageView;
 import app.core.game.list.adapter.GameInfoAdapter;
-import app.route.Router;
 
 import com.camera.base.adapter.BaseQuickAdapter;
 import com.camera.index.bean.GameInfo;
+import com.camera.index.ui.fragment.IndexH5GamesFragment;
 
 import java.util.List;
 
 /**
- * A pager page listing one group of games; a tap opens the game's jump_url.
+ * A pager page listing one group of games; a tap opens the game as the home list does.
  */
 public class GamePageView extends BasePageView<BasePresenter> {
     private final List<GameInfo> games;
@@ -36,10 +35,7 @@ public class GamePageView extends BasePageView<BasePresenter> {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getTag() instanceof GameInfo) {
-                    GameInfo game = (GameInfo) view.getTag();
-                    if (!TextUtils.isEmpty(game.getJump_url())) {
-                        Router.openUrl(game.getJump_url());
-                    }
+                    IndexH5GamesFragment.openGame(activity, (GameInfo) view.getTag());
                 }
             }
         });

@@ -11,13 +11,13 @@ import android.widget.TextView;
 import app.core.game.list.adapter.GameInfoAdapter;
 import app.home.presenter.SearchPresenter;
 import app.home.view.SearchResultView;
-import app.route.Router;
 
 import com.being.chemist.resurgence.R;
 import com.camera.base.TopBaseActivity;
 import com.camera.base.adapter.BaseQuickAdapter;
 import com.camera.index.bean.GameInfo;
 import com.camera.index.bean.SearchGame;
+import com.camera.index.ui.fragment.IndexH5GamesFragment;
 import com.camera.splash.manager.AppManager;
 
 import java.util.ArrayList;
@@ -44,7 +44,7 @@ public class SearchActivity extends TopBaseActivity implements SearchResultView 
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                Router.openUrl(((GameInfo) view.getTag()).getJump_url());
+                IndexH5GamesFragment.openGame(SearchActivity.this, (GameInfo) view.getTag());
             }
         });
         findViewById(R.id.btn_search).setOnClickListener(new View.OnClickListener() {

@@ -207,13 +207,25 @@ public class IndexH5GamesFragment extends BaseFragment<IndexGamePresenter> imple
      * Opens a game whose task check has passed, in the in-app game page.
      */
     private void openGame(GameInfo data) {
-        Intent intent = new Intent(getContext(), XWGameWebActivity.class);
-        intent.putExtra("title", data.getAdname());
-        intent.putExtra("url", data.getAdlink());
-        startActivity(intent);
+        openGame(getContext(), data);
     }
 
-    private void loadGames() {
+    /**
+     * Opens a game row as the home list does: its jump_url through the Router, else its adlink in
+     * the in-app game page.
+     */
+    public static void openGame(Context context, GameInfo data) {
+        if (!TextUtils.isEmpty(data.getJump_url())) {
+            Router.openUrl(data.getJump_url());
+            return;
+        }
+        Intent intent = new Intent(context, XWGameWebActivity.class);
+        intent.putExtra("title", data.getAdname());
+        intent.putExtra("url", data.getAdlink());
+        context.startActivity(intent);
+    }
+
+    protected void loadGames() {
         // The isLoading guard keeps swipe, retry and visibility triggers from starting overlapping
         // requests.
         if (presenter != null && !presenter.isLoading()) {
