@@ -82,6 +82,15 @@ public class TestApi extends ExternalResource {
         return this;
     }
 
+    /** Fails the requests of two taps; the second is only sent if the first failure was handled. */
+    public void failTwice(View trigger) throws InterruptedException {
+        fail().fail();
+        trigger.performClick();
+        next();
+        trigger.performClick();
+        next();
+    }
+
     /** Waits for the app's next request and its handling; returns "path?form body". */
     public String next() throws InterruptedException {
         settle();

@@ -61,6 +61,15 @@ public class InvitePresenter extends BasePresenter {
                     }
                 }
             }
+        }, new Action1<Throwable>() {
+            @Override
+            public void call(Throwable e) {
+                loading = false;
+                if (view != null) {
+                    ((InviteView) view).complete();
+                    ToastUtil.showShort("请求失败,请检查网络连接状态");
+                }
+            }
         }));
     }
 
@@ -89,6 +98,16 @@ public class InvitePresenter extends BasePresenter {
                         ((InviteView) view).showError(-1, AppManager.getInstance().getConfig().getData_error());
                         ToastUtil.showShort(AppManager.getInstance().getConfig().getData_error());
                     }
+                }
+            }
+        }, new Action1<Throwable>() {
+            @Override
+            public void call(Throwable e) {
+                loading = false;
+                if (view != null) {
+                    ((InviteView) view).complete();
+                    ((InviteView) view).showError(-1, "请求失败,请检查网络连接状态");
+                    ToastUtil.showShort("请求失败,请检查网络连接状态");
                 }
             }
         }));
@@ -123,6 +142,16 @@ public class InvitePresenter extends BasePresenter {
                     }
                 }
             }
+        }, new Action1<Throwable>() {
+            @Override
+            public void call(Throwable e) {
+                loading = false;
+                if (view != null) {
+                    ((InviteView) view).complete();
+                    ((InviteView) view).showError(-1, "请求失败,请检查网络连接状态");
+                    ToastUtil.showShort("请求失败,请检查网络连接状态");
+                }
+            }
         }));
     }
 
@@ -153,6 +182,16 @@ public class InvitePresenter extends BasePresenter {
                         ((InviteView) view).showError(-1, AppManager.getInstance().getConfig().getData_error());
                         ToastUtil.showShort(AppManager.getInstance().getConfig().getData_error());
                     }
+                }
+            }
+        }, new Action1<Throwable>() {
+            @Override
+            public void call(Throwable e) {
+                loading = false;
+                if (view != null) {
+                    ((InviteView) view).complete();
+                    ((InviteView) view).showError(-1, "请求失败,请检查网络连接状态");
+                    ToastUtil.showShort("请求失败,请检查网络连接状态");
                 }
             }
         }));

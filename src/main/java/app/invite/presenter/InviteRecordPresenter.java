@@ -75,6 +75,16 @@ public class InviteRecordPresenter extends BasePresenter {
                     }
                 }
             }
+        }, new Action1<Throwable>() {
+            @Override
+            public void call(Throwable e) {
+                loading = false;
+                if (view != null) {
+                    ((InviteRecordView) view).complete();
+                    ((InviteRecordView) view).showError(-1, "请求失败,请检查网络连接状态");
+                    ToastUtil.showShort("请求失败,请检查网络连接状态");
+                }
+            }
         }));
     }
 
@@ -90,6 +100,10 @@ public class InviteRecordPresenter extends BasePresenter {
         }.getType(), params, getHeaders()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<ResultInfo<JsonObject>>() {
             @Override
             public void call(ResultInfo<JsonObject> resultInfo) {
+            }
+        }, new Action1<Throwable>() {
+            @Override
+            public void call(Throwable e) {
             }
         }));
     }

@@ -110,6 +110,15 @@ public class NewbiesPresenter extends BasePresenter {
                             }
                         }
                     }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable e) {
+                        loading = false;
+                        if (view != null) {
+                            ((NewbiesView) view).complete();
+                            ToastUtil.showShort("网络请求失败，请稍后再试");
+                        }
+                    }
                 }));
     }
 
@@ -122,6 +131,7 @@ public class NewbiesPresenter extends BasePresenter {
         Map<String, String> stringMap = createParams(ApiUrls.getInstance().getNewbiesTaskReportUrl());
         stringMap.put("reward_code", code);
         stringMap.put("ad_source", adSource);
+        stringMap.put("cpm", cpm);
         addSubscription(ApiRequest.getInstance(context)
                 .request(ApiUrls.getInstance().getNewbiesTaskReportUrl(), new TypeToken<ResultInfo<JsonObject>>() {
                 }.getType(), stringMap, getHeaders())

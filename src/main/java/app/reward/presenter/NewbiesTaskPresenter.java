@@ -28,7 +28,7 @@ public class NewbiesTaskPresenter extends BasePresenter {
     public void loadNewbiesTask() {
         if (loading)
             return;
-        // The flag is reset only inside the result callback below.
+        // The flag is reset inside the result and error callbacks below.
         loading = true;
         Map<String, String> stringMap = createParams(ApiUrls.getInstance().getNewbiesTaskUrl());
 
@@ -58,6 +58,16 @@ public class NewbiesTaskPresenter extends BasePresenter {
                                 ((NewbieTaskView) view).showTaskError(-1,AppManager.getInstance().getConfig().getData_error());
                                 ToastUtil.showShort(AppManager.getInstance().getConfig().getData_error());
                             }
+                        }
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable e) {
+                        loading = false;
+                        if (view != null) {
+                            ((NewbieTaskView) view).complete();
+                            ((NewbieTaskView) view).showTaskError(-1, "请求失败,请检查网络连接状态");
+                            ToastUtil.showShort("请求失败,请检查网络连接状态");
                         }
                     }
                 }));
@@ -95,6 +105,16 @@ public class NewbiesTaskPresenter extends BasePresenter {
                                 ((NewbieTaskView) view).showTaskError(-1,AppManager.getInstance().getConfig().getData_error());
                                 ToastUtil.showShort(AppManager.getInstance().getConfig().getData_error());
                             }
+                        }
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable e) {
+                        loading = false;
+                        if (view != null) {
+                            ((NewbieTaskView) view).complete();
+                            ((NewbieTaskView) view).showTaskError(-1, "请求失败,请检查网络连接状态");
+                            ToastUtil.showShort("请求失败,请检查网络连接状态");
                         }
                     }
                 }));

@@ -153,6 +153,15 @@ public class PartJobPresenter extends BasePresenter {
                             }
                         }
                     }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable e) {
+                        loading = false;
+                        if (view != null) {
+                            ((PartJobView) view).complete();
+                            ToastUtil.showShort("请求失败,请检查网络连接状态");
+                        }
+                    }
                 }));
     }
 }

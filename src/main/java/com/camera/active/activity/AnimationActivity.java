@@ -36,6 +36,7 @@ public class AnimationActivity extends BaseActivity {
                 LogUtils.d("AnimationActivity", "measuredHeight:" + measuredHeight);
                 // The shadow layout is kept 10dp taller than the button it wraps
                 shadowLayout.getLayoutParams().height = measuredHeight + ScreenUtils.dp2px(10.0F);
+                shadowLayout.requestLayout();
                 shadowLayout.postInvalidate();
                 shadowLayout.startWave();
             }

@@ -81,6 +81,8 @@ public class NewbieTaskActivityTest {
         act.errorView.performClick();
         api.next();
         assertEquals("数据异常，请稍后再试", text(act.findViewById(R.id.error_message)));
+        api.failTwice(act.errorView);
+        assertEquals("请求失败,请检查网络连接状态", text(act.findViewById(R.id.error_message)));
     }
 
     @Test
@@ -97,6 +99,11 @@ public class NewbieTaskActivityTest {
         assertEquals(RewardCardActivity.class.getName(), task.getComponent().getClassName());
         assertEquals("newbie", task.getStringExtra("source"));
         assertEquals("1", task.getStringExtra("show_success"));
+        api.fail().fail();
+        act = open(NewbiesTask5Activity.class, RouteTable.newbiesTask5Activity);
+        act.errorView.performClick();
+        api.next();
+        assertEquals("请求失败,请检查网络连接状态", text(act.findViewById(R.id.error_message)));
     }
 
     @Test

@@ -62,6 +62,7 @@ public class RewardedVideoScreensTest {
         act.findViewById(R.id.btn_red_packet).performClick();
         api.next();
         assertEquals("网络请求失败，请稍后再试", ShadowToast.getTextOfLatestToast());
+        api.failTwice(act.findViewById(R.id.btn_red_packet));
     }
 
     @Test
@@ -81,6 +82,8 @@ public class RewardedVideoScreensTest {
         assertEquals("试玩", text(act.findViewById(R.id.tv_task)));
         act.findViewById(R.id.tv_task).performClick();
         assertEquals(RewardCardActivity.class.getName(), startedClass());
+        api.failTwice(act.findViewById(R.id.btn_unlock));
+        assertEquals("请求失败,请检查网络连接状态", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -53,6 +53,8 @@ public class InviteActivitiesTest {
         assertTrue(api.next().startsWith("/rewardStatus?"));
         assertTrue(api.next().startsWith("/inviteInfo?"));
         assertEquals("0", text(act.findViewById(R.id.tv_money)));
+        api.failTwice(act.findViewById(R.id.btn_apply));
+        assertEquals("请求失败,请检查网络连接状态", text(act.findViewById(R.id.tv_result)));
     }
 
     @Test
@@ -90,5 +92,7 @@ public class InviteActivitiesTest {
         row = row(list, 0);
         assertNull(row.findViewById(R.id.tv_waitting).getBackground());
         assertNotNull(row.findViewById(R.id.tv_reviewed).getBackground());
+        api.failTwice(act.findViewById(R.id.btn_search));
+        assertEquals("请求失败,请检查网络连接状态", ShadowToast.getTextOfLatestToast());
     }
 }
