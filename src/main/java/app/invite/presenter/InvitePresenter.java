@@ -29,6 +29,22 @@ import rx.android.schedulers.AndroidSchedulers;
  */
 public class InvitePresenter extends BasePresenter {
 
+    /**
+     * A failed loadInviteInfo, applyReward or loadRewardStatus frees the flag and shows the network
+     * error.
+     */
+    private final Action1<Throwable> requestFailed = new Action1<Throwable>() {
+        @Override
+        public void call(Throwable e) {
+            loading = false;
+            if (view != null) {
+                ((InviteView) view).complete();
+                ((InviteView) view).showError(-1, "请求失败,请检查网络连接状态");
+                ToastUtil.showShort("请求失败,请检查网络连接状态");
+            }
+        }
+    };
+
     public void bindInviteCode(final String code) {
         // Reads the flag through isLoading(), but sets and clears the same loading field as the
         // other requests.
@@ -100,17 +116,7 @@ public class InvitePresenter extends BasePresenter {
                     }
                 }
             }
-        }, new Action1<Throwable>() {
-            @Override
-            public void call(Throwable e) {
-                loading = false;
-                if (view != null) {
-                    ((InviteView) view).complete();
-                    ((InviteView) view).showError(-1, "请求失败,请检查网络连接状态");
-                    ToastUtil.showShort("请求失败,请检查网络连接状态");
-                }
-            }
-        }));
+        }, requestFailed));
     }
 
     /**
@@ -142,17 +148,7 @@ public class InvitePresenter extends BasePresenter {
                     }
                 }
             }
-        }, new Action1<Throwable>() {
-            @Override
-            public void call(Throwable e) {
-                loading = false;
-                if (view != null) {
-                    ((InviteView) view).complete();
-                    ((InviteView) view).showError(-1, "请求失败,请检查网络连接状态");
-                    ToastUtil.showShort("请求失败,请检查网络连接状态");
-                }
-            }
-        }));
+        }, requestFailed));
     }
 
     /**
@@ -184,16 +180,6 @@ public class InvitePresenter extends BasePresenter {
                     }
                 }
             }
-        }, new Action1<Throwable>() {
-            @Override
-            public void call(Throwable e) {
-                loading = false;
-                if (view != null) {
-                    ((InviteView) view).complete();
-                    ((InviteView) view).showError(-1, "请求失败,请检查网络连接状态");
-                    ToastUtil.showShort("请求失败,请检查网络连接状态");
-                }
-            }
-        }));
+        }, requestFailed));
     }
 }

@@ -25,6 +25,19 @@ public class NewbiesTaskPresenter extends BasePresenter {
 
 
 
+    /** A failed request of either list frees the flag and shows the network error. */
+    private final Action1<Throwable> requestFailed = new Action1<Throwable>() {
+        @Override
+        public void call(Throwable e) {
+            loading = false;
+            if (view != null) {
+                ((NewbieTaskView) view).complete();
+                ((NewbieTaskView) view).showTaskError(-1, "请求失败,请检查网络连接状态");
+                ToastUtil.showShort("请求失败,请检查网络连接状态");
+            }
+        }
+    };
+
     public void loadNewbiesTask() {
         if (loading)
             return;
@@ -60,17 +73,7 @@ public class NewbiesTaskPresenter extends BasePresenter {
                             }
                         }
                     }
-                }, new Action1<Throwable>() {
-                    @Override
-                    public void call(Throwable e) {
-                        loading = false;
-                        if (view != null) {
-                            ((NewbieTaskView) view).complete();
-                            ((NewbieTaskView) view).showTaskError(-1, "请求失败,请检查网络连接状态");
-                            ToastUtil.showShort("请求失败,请检查网络连接状态");
-                        }
-                    }
-                }));
+                }, requestFailed));
     }
 
 
@@ -107,17 +110,7 @@ public class NewbiesTaskPresenter extends BasePresenter {
                             }
                         }
                     }
-                }, new Action1<Throwable>() {
-                    @Override
-                    public void call(Throwable e) {
-                        loading = false;
-                        if (view != null) {
-                            ((NewbieTaskView) view).complete();
-                            ((NewbieTaskView) view).showTaskError(-1, "请求失败,请检查网络连接状态");
-                            ToastUtil.showShort("请求失败,请检查网络连接状态");
-                        }
-                    }
-                }));
+                }, requestFailed));
     }
 
 }
