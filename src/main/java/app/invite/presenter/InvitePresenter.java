@@ -38,7 +38,7 @@ public class InvitePresenter extends BasePresenter {
         public void call(Throwable e) {
             loading = false;
             if (view != null) {
-                ((InviteView) view).complete();
+                view.complete();
                 ((InviteView) view).showError(-1, "请求失败,请检查网络连接状态");
                 ToastUtil.showShort("请求失败,请检查网络连接状态");
             }
@@ -60,7 +60,7 @@ public class InvitePresenter extends BasePresenter {
                 // blocked.
                 loading = false;
                 if (view != null) {
-                    ((InviteView) view).complete();
+                    view.complete();
                     if (resultInfo != null) {
                         // The code is saved locally only after the server accepts the bind with
                         // code 1 and non-null data.
@@ -82,7 +82,7 @@ public class InvitePresenter extends BasePresenter {
             public void call(Throwable e) {
                 loading = false;
                 if (view != null) {
-                    ((InviteView) view).complete();
+                    view.complete();
                     ToastUtil.showShort("请求失败,请检查网络连接状态");
                 }
             }
@@ -100,7 +100,7 @@ public class InvitePresenter extends BasePresenter {
             public void call(ResultInfo<InviteInfoBean> resultInfo) {
                 loading = false;
                 if (view != null) {
-                    ((InviteView) view).complete();
+                    view.complete();
                     if (resultInfo != null) {
                         // Info is shown only when data is present. A code 1 reply with null data
                         // is treated as an error.
@@ -133,7 +133,7 @@ public class InvitePresenter extends BasePresenter {
             public void call(ResultInfo<ApplyResultBean> resultInfo) {
                 loading = false;
                 if (view != null) {
-                    ((InviteView) view).complete();
+                    view.complete();
                     if (resultInfo != null) {
                         // Success is code 1 alone, so showApplyResult can receive null data.
                         if (resultInfo.getCode() == 1) {
@@ -164,7 +164,7 @@ public class InvitePresenter extends BasePresenter {
             public void call(ResultInfo<JsonObject> resultInfo) {
                 loading = false;
                 if (view != null) {
-                    ((InviteView) view).complete();
+                    view.complete();
                     if (resultInfo != null) {
                         // Only the code is checked. Code 1 calls onStatusUpdated and the
                         // JsonObject body is never read.

@@ -57,7 +57,7 @@ public class InviteRecordPresenter extends BasePresenter {
                 // the next page.
                 loading = false;
                 if (view != null) {
-                    ((InviteRecordView) view).complete();
+                    view.complete();
                     // A null result is reported as code -1 with the app config's data-error text,
                     // both to the view and as a toast.
                     if (resultInfo != null) {
@@ -80,7 +80,7 @@ public class InviteRecordPresenter extends BasePresenter {
             public void call(Throwable e) {
                 loading = false;
                 if (view != null) {
-                    ((InviteRecordView) view).complete();
+                    view.complete();
                     ((InviteRecordView) view).showError(-1, "请求失败,请检查网络连接状态");
                     ToastUtil.showShort("请求失败,请检查网络连接状态");
                 }

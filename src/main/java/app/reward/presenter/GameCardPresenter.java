@@ -48,7 +48,7 @@ public class GameCardPresenter extends BasePresenter {
                     public void onCompleted() {
                         loading = false;
                         if (view != null) {
-                            ((GameCardView) view).complete();
+                            view.complete();
                         }
                     }
 

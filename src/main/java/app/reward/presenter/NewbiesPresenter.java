@@ -42,7 +42,7 @@ public class NewbiesPresenter extends BasePresenter {
                     public void onCompleted() {
                         loading = false;
                         if (view != null) {
-                            ((NewbiesView) view).complete();
+                            view.complete();
                         }
                     }
 
@@ -95,7 +95,7 @@ public class NewbiesPresenter extends BasePresenter {
                     public void call(ResultInfo<NewbiesRedReceiveBean> result) {
                         loading = false;
                         if (view != null) {
-                            ((NewbiesView) view).complete();
+                            view.complete();
                             // A missing payload shows the network-failure toast even when the code
                             // is 1. The code is checked only when data is present, and a non-1
                             // code shows the server message as a toast rather than an error view.
@@ -115,7 +115,7 @@ public class NewbiesPresenter extends BasePresenter {
                     public void call(Throwable e) {
                         loading = false;
                         if (view != null) {
-                            ((NewbiesView) view).complete();
+                            view.complete();
                             ToastUtil.showShort("网络请求失败，请稍后再试");
                         }
                     }
@@ -140,7 +140,7 @@ public class NewbiesPresenter extends BasePresenter {
                     @Override
                     public void onCompleted() {
                         if (view != null) {
-                            ((NewbiesView) view).complete();
+                            view.complete();
                         }
                     }
 

@@ -31,7 +31,7 @@ public class NewbiesTaskPresenter extends BasePresenter {
         public void call(Throwable e) {
             loading = false;
             if (view != null) {
-                ((NewbieTaskView) view).complete();
+                view.complete();
                 ((NewbieTaskView) view).showTaskError(-1, "请求失败,请检查网络连接状态");
                 ToastUtil.showShort("请求失败,请检查网络连接状态");
             }
@@ -54,7 +54,7 @@ public class NewbiesTaskPresenter extends BasePresenter {
                     public void call(ResultInfo<NewbiesTaskBean> result) {
                         loading = false;
                         if (view != null) {
-                            ((NewbieTaskView) view).complete();
+                            view.complete();
                             // Every outcome calls complete() first. A failure is reported twice:
                             // to the view through showTaskError and to the user as a toast with
                             // the same text.
@@ -96,7 +96,7 @@ public class NewbiesTaskPresenter extends BasePresenter {
                     public void call(ResultInfo<NewbiesTask5Bean> result) {
                         loading = false;
                         if (view != null) {
-                            ((NewbieTaskView) view).complete();
+                            view.complete();
                             if (result != null) {
                                 if (result.getCode() == 1 && result.getData()!= null) {
                                     ((NewbieTaskView) view).showResult(result.getData());

@@ -40,7 +40,7 @@ public class PartJobPresenter extends BasePresenter {
                     public void onCompleted() {
                         loading = false;
                         if (view != null) {
-                            ((PartJobView) view).complete();
+                            view.complete();
                         }
                     }
 
@@ -90,7 +90,7 @@ public class PartJobPresenter extends BasePresenter {
                     @Override
                     public void onCompleted() {
                         if (view != null) {
-                            ((PartJobView) view).complete();
+                            view.complete();
                         }
                     }
 
@@ -138,7 +138,7 @@ public class PartJobPresenter extends BasePresenter {
                     public void call(ResultInfo<PartJobIndexBean.InterceptionAdBean> result) {
                         loading = false;
                         if (view != null) {
-                            ((PartJobView) view).complete();
+                            view.complete();
                             // Null data is checked before the code, so code 1 without data shows
                             // the data-error toast. A non-1 code with data shows the server
                             // message. No error view is used in this method.
@@ -158,7 +158,7 @@ public class PartJobPresenter extends BasePresenter {
                     public void call(Throwable e) {
                         loading = false;
                         if (view != null) {
-                            ((PartJobView) view).complete();
+                            view.complete();
                             ToastUtil.showShort("请求失败,请检查网络连接状态");
                         }
                     }

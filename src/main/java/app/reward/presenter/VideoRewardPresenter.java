@@ -39,7 +39,7 @@ public class VideoRewardPresenter extends BasePresenter {
                     public void onCompleted() {
                         loading = false;
                         if (view != null) {
-                            ((RewardAdView) view).complete();
+                            view.complete();
                         }
                     }
 

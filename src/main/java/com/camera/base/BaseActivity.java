@@ -65,7 +65,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public void showErrorView(int drawableRes, String msg) {
         if (errorView == null) {
-            ViewGroup content = (ViewGroup) findViewById(android.R.id.content);
+            ViewGroup content = findViewById(android.R.id.content);
             errorView = LayoutInflater.from(this).inflate(R.layout.view_error, content, false);
             errorView.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -76,14 +76,14 @@ public class NewbieTaskActivity extends BaseActivity implements NewbieTaskView {
 
     @Override
     public void initViews() {
-        ImageView mBack = (ImageView) findViewById(R.id.back_iv);
+        ImageView mBack = findViewById(R.id.back_iv);
         mBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
             }
         });
-        swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_fresh_layout);
+        swipeRefreshLayout = findViewById(R.id.swipe_fresh_layout);
         swipeRefreshLayout.setColorSchemeColors(ContextCompat.getColor(this, com.bytedance.sdk.openadsdk.R.color.colorAccent));
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -93,7 +93,7 @@ public class NewbieTaskActivity extends BaseActivity implements NewbieTaskView {
                 presenter.loadNewbiesTask();
             }
         });
-        RecyclerView actRecycler = (RecyclerView) findViewById(R.id.step2_recycler);
+        RecyclerView actRecycler = findViewById(R.id.step2_recycler);
         actRecycler.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         adapter = new TaskAdapter(null, R.layout.item_newbies_task);
         actRecycler.setAdapter(adapter);
@@ -161,16 +161,16 @@ public class NewbieTaskActivity extends BaseActivity implements NewbieTaskView {
     @Override
     public void showResult(NewbiesTaskBean newbiesBean) {
         //任务二
-        RelativeLayout taskStep2Layout = (RelativeLayout) findViewById(R.id.task_step2_layout);
+        RelativeLayout taskStep2Layout = findViewById(R.id.task_step2_layout);
 
         ViewGroup.LayoutParams layoutParams = taskStep2Layout.getLayoutParams();
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         // The section is at least the screen height minus 262dp. For example, if dp2px(262) is
         // 786px on a 1920px-high screen, the minimum is 1134px.
         taskStep2Layout.setMinimumHeight(ScreenUtils.getScreenHeight(this) - ScreenUtils.dp2px(262.0F));
-        TextView step2Title = (TextView) findViewById(R.id.step2_title);
-        TextView task2Num = (TextView) findViewById(R.id.step2_num);
-        TextView submitBtn = (TextView) findViewById(R.id.submit_btn);
+        TextView step2Title = findViewById(R.id.step2_title);
+        TextView task2Num = findViewById(R.id.step2_num);
+        TextView submitBtn = findViewById(R.id.submit_btn);
         // Without demo_task, the title, count and list keep their current contents.
         if (newbiesBean.getDemo_task() != null) {
             step2Title.setText(newbiesBean.getDemo_task().getTitle_1());

@@ -80,7 +80,7 @@ public class NewbiesTask5Activity extends BaseActivity implements NewbieTaskView
 
     @Override
     public void initViews() {
-        ImageView mBack = (ImageView) findViewById(R.id.back_iv);
+        ImageView mBack = findViewById(R.id.back_iv);
         mBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -88,7 +88,7 @@ public class NewbiesTask5Activity extends BaseActivity implements NewbieTaskView
             }
         });
 
-        swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_fresh_layout);
+        swipeRefreshLayout = findViewById(R.id.swipe_fresh_layout);
         swipeRefreshLayout.setColorSchemeColors(ContextCompat.getColor(this, com.bytedance.sdk.openadsdk.R.color.colorAccent));
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -97,7 +97,7 @@ public class NewbiesTask5Activity extends BaseActivity implements NewbieTaskView
                 presenter.loadNewbiesTask5();
             }
         });
-        RecyclerView actRecycler = (RecyclerView) findViewById(R.id.task_recycler);
+        RecyclerView actRecycler = findViewById(R.id.task_recycler);
         actRecycler.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         adapter = new Task5Adapter(null, R.layout.item_newbies_task5);
         actRecycler.setAdapter(adapter);
@@ -150,8 +150,8 @@ public class NewbiesTask5Activity extends BaseActivity implements NewbieTaskView
 
     @Override
     public void showResult(NewbiesTask5Bean newbiesBean) {
-        TextView step5Title = (TextView) findViewById(R.id.task_title);
-        TextView task5Num = (TextView) findViewById(R.id.task_num);
+        TextView step5Title = findViewById(R.id.task_title);
+        TextView task5Num = findViewById(R.id.task_num);
         step5Title.setText(newbiesBean.getTitle());
         task5Num.setVisibility(View.VISIBLE);
         // For example, complete_num 2 and num 5 show "(2/5)".

@@ -82,7 +82,7 @@ public class PartJobActivity extends TopBaseActivity implements PartJobView {
 
     @Override
     public void showUnlockTask(final PartJobIndexBean.InterceptionAdBean adBean) {
-        TextView taskTv = (TextView) findViewById(R.id.tv_task);
+        TextView taskTv = findViewById(R.id.tv_task);
         taskTv.setText(adBean.getTitle());
         taskTv.setOnClickListener(new View.OnClickListener() {
             @Override

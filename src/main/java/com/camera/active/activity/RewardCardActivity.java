@@ -93,7 +93,7 @@ public class RewardCardActivity extends BaseActivity implements GameCardView {
 
     @Override
     public void initViews() {
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        RecyclerView recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new IndexLinLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         adapter = new RewardCardAdapter(null);
         loadingView = new DataLoadingView(this);
@@ -112,17 +112,17 @@ public class RewardCardActivity extends BaseActivity implements GameCardView {
         recyclerView.setAdapter(adapter);
 
 
-        CustomTitleView titleView = (CustomTitleView) findViewById(R.id.title_view);
+        CustomTitleView titleView = findViewById(R.id.title_view);
         titleView.setOnTitleClickListener(new CustomTitleView.OnTitleClickListener() {
             @Override
             public void onTitleClick(View v) {
                 onBackPressed();
             }
         });
-        TextView gaofanLabel = (TextView) findViewById(R.id.gaofan_label);
+        TextView gaofanLabel = findViewById(R.id.gaofan_label);
         gaofanLabel.setText(AppManager.getInstance().getConfig().getCard_more_title());
 
-        cardTabLayout = (XTabLayout) findViewById(R.id.card_tab);
+        cardTabLayout = findViewById(R.id.card_tab);
 
         cardTabLayout.addOnTabSelectedListener(new XTabLayout.OnTabSelectedListener() {
             @Override
@@ -149,9 +149,9 @@ public class RewardCardActivity extends BaseActivity implements GameCardView {
      */
     public final void refreshCards() {
         List<GameCardData.CardListBean> cardListBeans = cardList.get(selectedTab).getCard_list();
-        RecyclerView gaofanAdRecycler = (RecyclerView) findViewById(R.id.recommend_recycler);
+        RecyclerView gaofanAdRecycler = findViewById(R.id.recommend_recycler);
         //找不到游戏提示文案
-        TextView emptyHintTv = (TextView) findViewById(R.id.reward_card_empty);
+        TextView emptyHintTv = findViewById(R.id.reward_card_empty);
         if (cardListBeans != null && cardListBeans.size() > 0) {
             findViewById(R.id.recycler_view).setVisibility(View.VISIBLE);
             gaofanAdRecycler.setVisibility(View.GONE);

@@ -90,7 +90,7 @@ public class TopActActivity extends BaseActivity {
         // setCurrentItem limits the value to the page range itself.
         int index = getIndexFromIntent(getIntent());
 
-        ImageView btnBack = (ImageView) findViewById(R.id.btn_back);
+        ImageView btnBack = findViewById(R.id.btn_back);
         btnBack.setColorFilter(Color.parseColor("#666666"));
         btnBack.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -99,10 +99,10 @@ public class TopActActivity extends BaseActivity {
             }
         });
 
-        TextView titleView = (TextView) findViewById(R.id.title_view);
+        TextView titleView = findViewById(R.id.title_view);
         titleView.setText(weekTitle);
 
-        viewPager = (ViewPager) findViewById(R.id.view_pager);
+        viewPager = findViewById(R.id.view_pager);
         viewPager.setOverScrollMode(View.OVER_SCROLL_NEVER);
 
         List<Fragment> fragments = new ArrayList<>();

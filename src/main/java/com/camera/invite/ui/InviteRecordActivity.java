@@ -34,7 +34,7 @@ public class InviteRecordActivity extends TopBaseActivity implements InviteRecor
         initTopBar();
         presenter = new InviteRecordPresenter();
         presenter.attachView(this);
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        RecyclerView recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new InviteRecordAdapter(null);
         recyclerView.setAdapter(adapter);

@@ -37,7 +37,7 @@ public class SearchActivity extends TopBaseActivity implements SearchResultView 
         initTopBar();
         presenter = new SearchPresenter();
         presenter.attachView(this);
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        RecyclerView recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new GameInfoAdapter(null);
         recyclerView.setAdapter(adapter);
