@@ -9,7 +9,6 @@ import rx.Subscriber;
 import java.util.Map;
 
 import app.core.base.BasePresenter;
-import app.common.base.BaseView;
 import app.core.base.net.ApiRequest;
 import app.home.view.IndexGamesView;
 import app.route.paths.ApiUrls;
@@ -26,11 +25,8 @@ public class IndexGamePresenter extends BasePresenter {
     public void loadGameList(){
         // loading stays true until a result or an error arrives; onCompleted leaves it unchanged.
         loading = true;
-        // The view is read into a local once, so the null check and the cast use the same
-        // reference.
-        BaseView currentView = view;
-        if(currentView != null) {
-            ((IndexGamesView) currentView).showLoadingView();
+        if(view != null) {
+            ((IndexGamesView) view).showLoadingView();
         }
         Map<String, String> params = createParams(ApiUrls.getInstance().getGameListUrl());
         // device_id is added on top of the common params built by createParams.
@@ -91,9 +87,8 @@ public class IndexGamePresenter extends BasePresenter {
     /*** 获取游戏列表(分页接口) */
     public void loadBannerGameList(){
         loading = true;
-        BaseView currentView = view;
-        if(currentView != null) {
-            ((IndexGamesView) currentView).showLoadingView();
+        if(view != null) {
+            ((IndexGamesView) view).showLoadingView();
         }
         Map<String, String> params = createParams(ApiUrls.getInstance().getBannerGameListUrl());
         params.put("device_id", UserManager.getInstance().getDeviceId());

@@ -72,7 +72,7 @@ public class GameCardPresenter extends BasePresenter {
                                     // Code 1 without data also reports -2, with the configured
                                     // empty-card text. The view cannot tell this case from a
                                     // request failure by its code alone.
-                                    if (result.getData() != null && null != result.getData()) {
+                                    if (result.getData() != null) {
                                         ((GameCardView) view).showCards(result.getData());
                                     } else {
                                         ((GameCardView) view).showCardsError(-2,AppManager.getInstance().getConfig().getCard_empty2());

@@ -2,10 +2,6 @@ package app.route.paths;
 
 import android.os.Environment;
 
-import app.util.StorageUtils;
-
-import com.camera.MyApplication;
-
 import java.io.File;
 
 public interface PathConstants {
@@ -20,8 +16,6 @@ public interface PathConstants {
      * once, when the interface initializes.
      */
     private static String initStoragePath() {
-        String old = Environment.getExternalStorageDirectory().getAbsoluteFile() + File.separator + "ttapp" + File.separator;
-        String normal = StorageUtils.getRootPath(MyApplication.getInstance()) + "ttapp" + File.separator + "ttapp" + File.separator;
         // 始终使用DCIM下的ttapp目录
         return Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getAbsolutePath() + File.separator + "ttapp" + File.separator;
     }

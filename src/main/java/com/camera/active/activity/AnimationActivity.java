@@ -29,7 +29,6 @@ public class AnimationActivity extends BaseActivity {
                 // The listener is removed on its first call, so the resize and startWave run once
                 // rather than on every later layout.
                 btnDouble.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                btnDouble.getMeasuredWidth();
                 // Example: if 10dp is 30px, a 120px button gives a 150px shadow layout.
                 int measuredHeight = btnDouble.getMeasuredHeight();
                 ShadowWaveLayout shadowLayout = findViewById(R.id.btn_shadowLayout);

@@ -43,7 +43,6 @@ public class DianZhuanTaskActivity extends TopBaseActivity implements DianZhuanV
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dian_task);
         initTopBar();
-        getIntent().getStringExtra("source");
         presenter = new DianZhuanPresenter();
         presenter.attachView(this);
         presenter.getGames();
@@ -185,7 +184,7 @@ public class DianZhuanTaskActivity extends TopBaseActivity implements DianZhuanV
     public void onDestroy() {
         super.onDestroy();
         if (presenter != null) {
-            presenter.detachView();;
+            presenter.detachView();
             presenter = null;
         }
         if (gameGroups != null) {
