@@ -128,9 +128,9 @@ public class Router {
 
     public static boolean isCustomScheme(String mUrl) {
         Uri uri = Uri.parse(mUrl);
-        String schem = uri.getScheme();//http、https、lezhuan
+        String scheme = uri.getScheme();//http、https、lezhuan
         // Any scheme containing "http" counts as standard. A URI with no scheme gives false.
-        if (schem != null && !schem.contains("http")) { // 非http、https协议
+        if (scheme != null && !scheme.contains("http")) { // 非http、https协议
             return true;
         }
         return false;
@@ -223,9 +223,9 @@ public class Router {
         }
     }
 
-    public static void openUrlChecked(String url, boolean isMta, Context context) {
-        // Here isMta gates the login check, not analytics. openRoute always gets false.
-        if (isMta) {
+    public static void openUrlChecked(String url, boolean checkLogin, Context context) {
+        // The link itself is opened without analytics.
+        if (checkLogin) {
             AppCompatActivity activity =  ActivityUtils.findActivity(context);
             if(LoginChecker.getInstance().interceptIfNotLoggedIn(activity)){
                 return;

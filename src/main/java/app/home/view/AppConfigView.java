@@ -6,10 +6,7 @@ import app.common.base.BaseView;
 
 public interface AppConfigView extends BaseView {
 
-    /**
-     * A single AppConfigBean is delivered here, not a list, despite the parameter name.
-     */
-    void showConfigData(AppConfigBean resultList);
+    void showConfigData(AppConfigBean config);
 
     void showConfigDataError(int errorCode, String errorMsg);
 

@@ -24,7 +24,7 @@ public class VideoRewardPresenter extends BasePresenter {
         if (loading)
             return;
         loading = true;
-        // The URL given to buildParams is the one requested below, so keep the two calls matched.
+        // The URL given to createParams is the one requested below, so keep the two calls matched.
         Map<String, String> stringMap = createParams(ApiUrls.getInstance().getVideoRedReceiveUrl());
         stringMap.put("video_ad_type", adtype);
         stringMap.put("reward_code", code);

@@ -93,12 +93,12 @@ public class DianZhuanTaskActivity extends TopBaseActivity implements DianZhuanV
                 // With no titles, a nested call shows a single "推荐" tab of type "1" with no games.
                 // Type "1" keeps that tab even though it is empty.
                 TaskGame taskGames = new TaskGame();
-                List<TitleInfo> tItles = new ArrayList<>();
-                TitleInfo tt = new TitleInfo();
-                tt.setTxt("推荐");
-                tt.setType("1");
-                tItles.add(tt);
-                taskGames.setTitle_list(tItles);
+                List<TitleInfo> recommendTitles = new ArrayList<>();
+                TitleInfo recommendTitle = new TitleInfo();
+                recommendTitle.setTxt("推荐");
+                recommendTitle.setType("1");
+                recommendTitles.add(recommendTitle);
+                taskGames.setTitle_list(recommendTitles);
                 taskGames.setNew_ad(new ArrayList<GameInfo>());
                 showGames(taskGames);
             }
@@ -156,10 +156,10 @@ public class DianZhuanTaskActivity extends TopBaseActivity implements DianZhuanV
         if (400 == errorCode) {
             TaskGame taskGames = new TaskGame();
             List<TitleInfo> titleInfos = new ArrayList<>();
-            TitleInfo tt = new TitleInfo();
-            tt.setTxt("推荐");
-            tt.setType("1");
-            titleInfos.add(tt);
+            TitleInfo recommendTitle = new TitleInfo();
+            recommendTitle.setTxt("推荐");
+            recommendTitle.setType("1");
+            titleInfos.add(recommendTitle);
             taskGames.setTitle_list(titleInfos);
             taskGames.setNew_ad(new ArrayList<GameInfo>());
             showGames(taskGames);

@@ -18,13 +18,13 @@ public class BannerGifImageLoader implements CarouselViewInterface<GifImageView>
     @Override
     public void displayView(Context context, Object item, GifImageView view) {
         // item must be a UserConfigBean.PopupWindowBean, or this throws ClassCastException.
-        UserConfigBean.PopupWindowBean url = (UserConfigBean.PopupWindowBean) item;
+        UserConfigBean.PopupWindowBean popupWindow = (UserConfigBean.PopupWindowBean) item;
         // A non-empty image URL wins and the resource id is only a fallback. When both are empty
         // or 0, the view is left as it was.
-        if (!TextUtils.isEmpty(url.getImage_min())) {
-            ImageLoader.getInstance().displayGif(view, url.getImage_min());
-        } else if (url.getImg_min_res() != 0) {
-            view.setImageResource(url.getImg_min_res());
+        if (!TextUtils.isEmpty(popupWindow.getImage_min())) {
+            ImageLoader.getInstance().displayGif(view, popupWindow.getImage_min());
+        } else if (popupWindow.getImg_min_res() != 0) {
+            view.setImageResource(popupWindow.getImg_min_res());
         }
     }
 }

@@ -84,11 +84,11 @@ public abstract class BaseCpaTempleteView<P extends BasePresenter> extends Frame
     /**
      * 获取结对广告下载间距,dp
      *
-     * @param spacnCount
+     * @param spanCount
      */
-    public float getItemSpacing(int spacnCount) {
+    public float getItemSpacing(int spanCount) {
         // Any value other than 2, including 3, gets 64dp.
-        return spacnCount == 2 ? 48.0F : 64.0F;
+        return spanCount == 2 ? 48.0F : 64.0F;
     }
 
     /**
