@@ -40,17 +40,6 @@ public class NewbiesTask5Activity extends BaseActivity implements NewbieTaskView
     public Task5Adapter adapter;
     public String source;
 
-    /**
-     * Static accessor for the presenter field; it is null before onCreate.
-     */
-    public static NewbiesTaskPresenter getPresenter(NewbiesTask5Activity newbiesTask5Activity) {
-        return newbiesTask5Activity.presenter;
-    }
-
-    public static String getSource(NewbiesTask5Activity newbiesTask5Activity) {
-        return newbiesTask5Activity.source;
-    }
-
     @Override
     public void showErrorView() {
 

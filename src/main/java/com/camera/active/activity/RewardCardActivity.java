@@ -1,6 +1,5 @@
 package com.camera.active.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -57,30 +56,6 @@ public class RewardCardActivity extends BaseActivity implements GameCardView {
     public RewardCardAdapter adapter;
     public DataLoadingView loadingView;
 
-    /**
-     * Static accessors used by the anonymous listeners; they read or write the given instance's
-     * fields.
-     */
-    public static GameCardPresenter getPresenter(RewardCardActivity rewardCardActivity) {
-        return rewardCardActivity.presenter;
-    }
-
-    public static Context getActivityContext(RewardCardActivity rewardCardActivity) {
-        return rewardCardActivity.getContext();
-    }
-
-    public static void refreshCardsFromTab(RewardCardActivity rewardCardActivity) {
-        rewardCardActivity.refreshCards();
-    }
-
-    /**
-     * Stores the tab position and returns the same index.
-     */
-    public static int setSelectedTab(RewardCardActivity rewardCardActivity, int index) {
-        rewardCardActivity.selectedTab = index;
-        return index;
-    }
-
     @Override
     public void showErrorView() {
 
@@ -102,8 +77,8 @@ public class RewardCardActivity extends BaseActivity implements GameCardView {
             public void onRefresh() {
                 // Ignored while a load is running, and after onDestroy has set the presenter to
                 // null.
-                if (getPresenter(RewardCardActivity.this) != null && !getPresenter(RewardCardActivity.this).isLoading()) {
-                    getPresenter(RewardCardActivity.this).loadGameCards();
+                if (presenter != null && !presenter.isLoading()) {
+                    presenter.loadGameCards();
                 }
             }
         });
@@ -128,8 +103,8 @@ public class RewardCardActivity extends BaseActivity implements GameCardView {
             @Override
             public void onTabSelected(XTabLayout.Tab tab) {
                 // selectedTab must be stored before refreshCards, which reads it.
-                setSelectedTab(RewardCardActivity.this, tab.getPosition());
-                refreshCardsFromTab(RewardCardActivity.this);
+                selectedTab = tab.getPosition();
+                refreshCards();
             }
 
             @Override
@@ -185,7 +160,7 @@ public class RewardCardActivity extends BaseActivity implements GameCardView {
                                 Router.openUrl(gameInfo.getJump_url());
                             } else if (!TextUtils.isEmpty(gameInfo.getAdlink())) {
                                 //广告跳转
-                                Intent intent = new Intent(getActivityContext(RewardCardActivity.this), XWGameWebActivity.class);
+                                Intent intent = new Intent(getContext(), XWGameWebActivity.class);
                                 intent.putExtra("title", gameInfo.getAdname());
                                 intent.putExtra("url", gameInfo.getAdlink());
                                 RewardCardActivity.this.startActivity(intent);
