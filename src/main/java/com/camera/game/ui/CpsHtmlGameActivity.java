@@ -7,7 +7,7 @@ import com.being.chemist.resurgence.R;
 import com.camera.base.TopBaseActivity;
 
 /**
- * Route 49 (CPS游戏): a plain screen with the top bar; the first commit gives it nothing else to show.
+ * Route 49 (CPS游戏): a plain screen with the top bar.
  */
 public class CpsHtmlGameActivity extends TopBaseActivity {
     @Override

@@ -7,7 +7,7 @@ import com.being.chemist.resurgence.R;
 import com.camera.base.TopBaseActivity;
 
 /**
- * Route 37 (闪玩游戏列表): a plain screen with the top bar; the first commit gives it nothing else to show.
+ * Route 37 (闪玩游戏列表): a plain screen with the top bar.
  */
 public class XWGameListActivity extends TopBaseActivity {
     @Override

@@ -7,7 +7,7 @@ import com.being.chemist.resurgence.R;
 import com.camera.base.TopBaseActivity;
 
 /**
- * Route 51 (客服): a plain screen with the top bar; the first commit gives it nothing else to show.
+ * Route 51 (客服): a plain screen with the top bar.
  */
 public class CustomerNavigationActivity extends TopBaseActivity {
     @Override

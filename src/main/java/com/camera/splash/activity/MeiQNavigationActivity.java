@@ -7,7 +7,7 @@ import com.being.chemist.resurgence.R;
 import com.camera.base.TopBaseActivity;
 
 /**
- * Route 48 (在线客服): a plain screen with the top bar; the first commit gives it nothing else to show.
+ * Route 48 (在线客服): a plain screen with the top bar.
  */
 public class MeiQNavigationActivity extends TopBaseActivity {
     @Override

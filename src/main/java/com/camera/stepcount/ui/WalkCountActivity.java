@@ -7,7 +7,7 @@ import com.being.chemist.resurgence.R;
 import com.camera.base.TopBaseActivity;
 
 /**
- * Route 32 (计步赚钱): a plain screen with the top bar; the first commit gives it nothing else to show.
+ * Route 32 (计步赚钱): a plain screen with the top bar.
  */
 public class WalkCountActivity extends TopBaseActivity {
     @Override

@@ -7,7 +7,7 @@ import com.being.chemist.resurgence.R;
 import com.camera.base.TopBaseActivity;
 
 /**
- * Route 64 (设置): a plain screen with the top bar; the first commit gives it nothing else to show.
+ * Route 64 (设置): a plain screen with the top bar.
  */
 public class SettingActivity extends TopBaseActivity {
     @Override

@@ -7,7 +7,7 @@ import com.being.chemist.resurgence.R;
 import com.camera.base.TopBaseActivity;
 
 /**
- * Route 22 (余额历史记录): a plain screen with the top bar; the first commit gives it nothing else to show.
+ * Route 22 (余额历史记录): a plain screen with the top bar.
  */
 public class BalanceDetailActivity extends TopBaseActivity {
     @Override

@@ -7,7 +7,7 @@ import com.being.chemist.resurgence.R;
 import com.camera.base.TopBaseActivity;
 
 /**
- * Route 8 (提现): a plain screen with the top bar; the first commit gives it nothing else to show.
+ * Route 8 (提现): a plain screen with the top bar.
  */
 public class WithdrawalActivity extends TopBaseActivity {
     @Override

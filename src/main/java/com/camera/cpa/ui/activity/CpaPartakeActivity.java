@@ -7,7 +7,7 @@ import com.being.chemist.resurgence.R;
 import com.camera.base.TopBaseActivity;
 
 /**
- * Route 19 (CPA提交审核): a plain screen with the top bar; the first commit gives it nothing else to show.
+ * Route 19 (CPA提交审核): a plain screen with the top bar.
  */
 public class CpaPartakeActivity extends TopBaseActivity {
     @Override

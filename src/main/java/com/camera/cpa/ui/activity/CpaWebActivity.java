@@ -7,7 +7,7 @@ import com.being.chemist.resurgence.R;
 import com.camera.base.TopBaseActivity;
 
 /**
- * Route 33 (CPA网页任务): a plain screen with the top bar; the first commit gives it nothing else to show.
+ * Route 33 (CPA网页任务): a plain screen with the top bar.
  */
 public class CpaWebActivity extends TopBaseActivity {
     @Override

@@ -7,7 +7,7 @@ import com.being.chemist.resurgence.R;
 import com.camera.base.TopBaseActivity;
 
 /**
- * Route 39 (CPL任务详情): a plain screen with the top bar; the first commit gives it nothing else to show.
+ * Route 39 (CPL任务详情): a plain screen with the top bar.
  */
 public class CplTaskDetailActivity extends TopBaseActivity {
     @Override

@@ -7,7 +7,7 @@ import com.being.chemist.resurgence.R;
 import com.camera.base.TopBaseActivity;
 
 /**
- * Route 21 (金币历史记录): a plain screen with the top bar; the first commit gives it nothing else to show.
+ * Route 21 (金币历史记录): a plain screen with the top bar.
  */
 public class GoldRewardRecordActivity extends TopBaseActivity {
     @Override

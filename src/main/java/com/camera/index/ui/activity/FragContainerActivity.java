@@ -7,7 +7,7 @@ import com.being.chemist.resurgence.R;
 import com.camera.base.TopBaseActivity;
 
 /**
- * Route 50 (页面容器): a plain screen with the top bar; the first commit gives it nothing else to show.
+ * Route 50 (页面容器): a plain screen with the top bar.
  */
 public class FragContainerActivity extends TopBaseActivity {
     @Override

@@ -7,7 +7,7 @@ import com.being.chemist.resurgence.R;
 import com.camera.base.TopBaseActivity;
 
 /**
- * Route 5 (游戏记录): a plain screen with the top bar; the first commit gives it nothing else to show.
+ * Route 5 (游戏记录): a plain screen with the top bar.
  */
 public class MyJoinGamesActivity extends TopBaseActivity {
     @Override
