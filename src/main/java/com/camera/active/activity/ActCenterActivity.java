@@ -111,7 +111,7 @@ public class ActCenterActivity extends BaseActivity implements ActCenterView {
         adapter = new ActCenterAdapter(null);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 // Each item view carries its bean in its tag.
                 ActCenterBean.DetailsListBean bean = (ActCenterBean.DetailsListBean) view.getTag();
                 if (bean != null) {
@@ -121,12 +121,12 @@ public class ActCenterActivity extends BaseActivity implements ActCenterView {
                     if ("0".equals(bean.getIs_visit())) {
                         presenter.markVisited(bean.getId());
                         bean.setIs_visit("1");
-                        baseQuickAdapter.notifyItemChanged(i, "update");
+                        baseQuickAdapter.notifyItemChanged(position, "update");
                     }
                     // Click stats are sent only on the first tab, numbered from 1, so position 0
                     // gives "banner_J1".
                     if (tabPosition == 0) {
-                        StatisticsManager.getInstance().onEvent("banner_J" + (i + 1));
+                        StatisticsManager.getInstance().onEvent("banner_J" + (position + 1));
                     }
                 }
             }
